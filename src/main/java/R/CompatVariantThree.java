@@ -1,0 +1,6 @@
+package R;
+
+/**
+ * Declares no members, so all behaviour comes from CollectionCompatBase.
+ */
+public final class CompatVariantThree extends CollectionCompatBase {}

@@ -1,0 +1,51 @@
+package app.handlers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.myapplication.R
+
+class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: a3.l_2, val saveProgress: a3.a_2) : RecyclerView.a_2() {
+
+    public inner class HomeworkViewHolder(itemView: View) : RecyclerView.o_2(itemView) {
+        val titleView: TextView
+        val checkBox: CheckBox
+
+        init {
+            val cardView: CardView = itemView.findViewById(R.id.cardView)
+            titleView = itemView.findViewById(R.id.titleTextView)
+            checkBox = itemView.findViewById(R.id.checkBox)
+        }
+    }
+
+    override fun e(parent: ViewGroup): RecyclerView.o_2 {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.homework_item, parent, false)
+        return HomeworkViewHolder(itemView!!)
+    }
+
+    override fun a(): Int {
+        return homeworkList.size
+    }
+
+    override fun d(holder: RecyclerView.o_2, position: Int) {
+        val viewHolder = holder as HomeworkViewHolder
+
+        // Access the item at the specified position
+        val homework: Homework = homeworkList[position]
+        viewHolder.titleView.text = homework.title
+
+        // Detach the listener so rebinding does not report a change
+        val checkBox = viewHolder.checkBox
+        // Without clearing the listener, setting isChecked on a recycled view would fire the
+        // previous item's listener.
+        checkBox.setOnCheckedChangeListener(null)
+
+        checkBox.isChecked = homework.isDone
+
+        checkBox.setOnCheckedChangeListener(HomeworkCheckedListener(viewHolder, homework, this, 1))
+    }
+}

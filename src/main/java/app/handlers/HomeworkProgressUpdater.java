@@ -1,0 +1,80 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.myapplication.AdActivity;
+import com.example.myapplication.HomeworkActivity;
+
+import NoteModels.UnitValue;
+import functions.NoArgFunction;
+import json.JsonConverter;
+import ui.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 returns a string resource from an AdActivity. Any other mode recomputes homework
+ * progress, saves it and updates the progress views.
+ */
+public final class HomeworkProgressUpdater implements NoArgFunction {
+    public final int mode;
+    public final BaseActivity target;
+
+    public HomeworkProgressUpdater(BaseActivity activity, int i) {
+        this.mode = i;
+        this.target = activity;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        int i;
+        int doneCount = 0;
+        BaseActivity activity = this.target;
+        switch (this.mode) {
+            case 0:
+                AdActivity.AdActivityCompanion adActivityCompanion = AdActivity.Companion;
+                return ((AdActivity) activity).getString(2131820586);
+            default:
+                HomeworkActivity homeworkActivity = (HomeworkActivity) activity;
+                ArrayList arrayList = homeworkActivity.homeworkItems;
+                // An empty list skips counting and yields 0.
+                if (arrayList == null || !arrayList.isEmpty()) {
+                    for (Homework homework : (ArrayList<Homework>) arrayList) {
+                        // Throws if the done counter wraps to a negative value.
+                        if (homework.isDone && (doneCount = doneCount + 1) < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                    i = doneCount;
+                } else {
+                    i = 0;
+                }
+                // Truncating integer percentage: 2 of 3 done gives 200 / 3 = 66. An empty list
+                // gives 0 instead of dividing by zero.
+                int size = !arrayList.isEmpty() ? (i * 100) / arrayList.size() : 0;
+                // Progress and list are saved before the views are looked up, so they persist even
+                // when the views are missing. apply writes asynchronously.
+                SharedPreferences.Editor editorEdit = homeworkActivity.getSharedPreferences("HomeworkPrefs", 0).edit();
+                editorEdit.putInt("progress", size);
+                editorEdit.putString("homework_list", new JsonConverter().toJson(arrayList));
+                editorEdit.apply();
+                TextView textView = (TextView) homeworkActivity.findViewById(2131296485);
+                TextView textView2 = (TextView) homeworkActivity.findViewById(2131296681);
+                ProgressBar progressBar = (ProgressBar) homeworkActivity.findViewById(2131296400);
+                // Missing views are only logged, and no text or bar is updated.
+                if (textView == null || textView2 == null || progressBar == null) {
+                    Log.e("UpdateProgressUI", "One or more views are null");
+                } else {
+                    textView2.setText(size + "%");
+                    progressBar.setProgress(size);
+                    // Thresholds are exactly 100, then 75, 50 and 25 and above. For example, 66
+                    // shows the halfway message.
+                    textView.setText(size == 100 ? "Amazing! All tasks completed." : size >= 75 ? "Almost there! Keep it up." : size >= 50 ? "You're halfway there!" : size >= 25 ? "Good start! Keep going." : "Let's get started!");
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.holder;
+
+public final class AdFormatInfo extends x2.F_2 implements x2.g0_2 {
+    public static final AdFormatInfo defaultInstance = new AdFormatInfo();
+    public static volatile x2.F_2.a_2 parser;
+
+    static {
+        AdFormatInfo.z(AdFormatInfo.class, defaultInstance);
+    }
+
+    @Override
+    public final Object o(int methodToInvoke) {
+        // 0: memoized isInitialized, 1: set memoized value, 2: message info,
+        // 3: new instance, 4: new builder, 5: default instance, 6: parser
+        switch (y.g.a(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] fields = {"adFormat_",};
+                return new x2.q0_2(defaultInstance,
+                        "",
+                        fields);
+            case 3:
+                return new AdFormatInfo();
+            case 4:
+                return new MultiMessageBuilder(2);
+            case 5:
+                return defaultInstance;
+            case 6:  {
+                x2.F_2.a_2 parser = AdFormatInfo.parser;
+                if (parser == null) {
+                    synchronized (AdFormatInfo.class) {
+                        parser = AdFormatInfo.parser;
+                        if (parser == null) {
+                            parser = new x2.F_2.a_2(defaultInstance);
+                            AdFormatInfo.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.holder
+
+/**
+ * Holds one HolderRValue. The empty companion object lets other code add extensions to it.
+ */
+class HolderR(val value: HolderRValue) {
+    companion object
+}

@@ -1,0 +1,222 @@
+package com.example.myapplication;
+
+import NoteModels.NoteData;
+
+import app.handlers.ConfettiClickListener;
+import app.handlers.IconExpiryTask;
+import app.handlers.MultiActionClickListener;
+import app.handlers.NavigateClickListener;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import collections.MapBuilders;
+
+import randomness.RandomSource;
+
+import tasks.LayoutTask;
+
+import viewsupport.InsetsListener;
+import viewsupport.InsetsSupport;
+import viewsupport.ViewSupport;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class Frontpage extends AdActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Once iconCount reaches this value, addFloatingIcon adds nothing.
+     */
+    public final int maxIcons = 10;
+    public int iconCount;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        n_2.a(this);
+        setContentView(2131492893);
+
+        ImageView iconImageView0 = (ImageView) findViewById(R.id.img_frontLogo);
+        Object textViewObj = findViewById(R.id.tv_Header);
+        TextView textView = (TextView) textViewObj;
+
+        Animation animation = AnimationUtils.loadAnimation(this, 2130771998);
+        Animation slide_in = AnimationUtils.loadAnimation(this, 2130771980);
+
+        Object headerBoxObj = findViewById(R.id.layout_header);
+        RelativeLayout header_box = (RelativeLayout) headerBoxObj;
+
+        iconImageView0.startAnimation(slide_in);
+        textView.startAnimation(animation);
+        header_box.startAnimation(animation);
+
+        ViewGroup rootView = (RelativeLayout) findViewById(R.id.root_layout);
+
+        // Posted instead of run now, so it runs after onCreate returns.
+        rootView.post(new LayoutTask(2, this, rootView));
+
+        Object windowInsetsView = findViewById(R.id.main);
+        View windowInsetsView2 = (View) windowInsetsView;
+
+        InsetsListener windowInsetsListener = new InsetsListener(3);
+
+        WeakHashMap weakhashmap = ViewSupport.viewCache;
+        InsetsSupport.setInsetsListener(windowInsetsView2, windowInsetsListener);
+
+        Window window = getWindow();
+        // Color 0 is fully transparent.
+        window.setStatusBarColor(0);
+
+        Object progressBarView = findViewById(R.id.pb_progressBar);
+        ProgressBar progressBar = (ProgressBar) progressBarView;
+
+        Object textViewProgressObj = findViewById(R.id.tv_progress);
+        TextView textViewProgress = (TextView) textViewProgressObj;
+
+        SharedPreferences prefs = getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE);
+        // Falls back to 0 when no progress has been saved yet.
+        int lastProgress = prefs.getInt("progress", 0);
+        progressBar.setProgress(lastProgress);
+        textViewProgress.setText(lastProgress + "%");
+    }
+
+    @Override
+    public final void onResume() {
+        // Progress is read again on every resume, so a value saved while this screen was hidden
+        // shows on return.
+        super.onResume();
+
+        Object progressBarView = findViewById(R.id.pb_progressBar);
+        ProgressBar progressBar = (ProgressBar) progressBarView;
+
+        Object textViewProgressObj = findViewById(R.id.tv_progress);
+        TextView textViewProgress = (TextView) textViewProgressObj;
+
+        // If either view is missing, this logs and returns before any animation or click listener
+        // is set up.
+        if (progressBar == null || textViewProgress == null) {
+            Log.e("InitializationError", "ProgressBar or ProgressText is not found in layout");
+            return;
+        }
+
+        SharedPreferences prefs = getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE);
+        int lastProgress = prefs.getInt("progress", 0);
+        progressBar.setProgress(lastProgress);
+        textViewProgress.setText(lastProgress + "%");
+
+        Animation slideIn = AnimationUtils.loadAnimation(this, 2130771999);
+        Animation slide_in = AnimationUtils.loadAnimation(this, 2130771993);
+
+        NoteData[] noteItems = {
+                new NoteData(R.id.course_layout, CourseIndexActivity.class),
+                new NoteData(R.id.btn_homeWorkIndex, HomeworkActivity.class),
+                new NoteData(R.id.btn_notesFrp, NotesActivity.class),
+                new NoteData(R.id.btn_roadmapFrp, RoadmapActivity.class)
+        };
+
+        // Layout id -> activity opened when that layout is clicked
+        Map screens = MapBuilders.mapOf(noteItems);
+
+        // Ids with no matching layout are skipped, both here and when wiring clicks.
+        for (Object key : screens.keySet()) {
+            int layoutId = ((Number) key).intValue();
+            ConstraintLayout layout = findViewById(layoutId);
+
+            if (layout != null) {
+                layout.startAnimation(slideIn);
+            }
+        }
+
+        for (Map.Entry entry : (Set<Map.Entry>) screens.entrySet()) {
+            int layoutId = ((Number) entry.getKey()).intValue();
+            Class<?> activityClass = (Class<?>) entry.getValue();
+
+            ConstraintLayout layout = findViewById(layoutId);
+
+            if (layout != null) {
+                // setOnClickListener replaces the earlier listener, so rewiring on each resume
+                // does not stack handlers.
+                layout.setOnClickListener(new NavigateClickListener(slide_in, this, activityClass, 3));
+            }
+        }
+
+        Animation slideIn2 = AnimationUtils.loadAnimation(this, 2130771999);
+
+        ConstraintLayout menuLayout = findViewById(R.id.menu_layout);
+
+        menuLayout.startAnimation(slideIn2);
+
+        menuLayout.setOnClickListener(new MultiActionClickListener(1, slide_in, this));
+    }
+
+    public final void addFloatingIcon(ViewGroup rootView, Drawable icon) {
+        if (iconCount >= maxIcons) return;
+
+        ImageView iconView = new ImageView(this);
+        iconView.setImageDrawable(icon);
+        iconView.setAlpha((float) RandomSource.companion.nextDouble(0.3));
+
+        RandomSource random = RandomSource.instance;
+        // Side length comes from nextInt(20, 50) in dp and is converted to px for the screen
+        // density. For example, 40 dp at density 2.0 gives 80 px.
+        int sizeInPx = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                random.nextInt(20, 50),
+                iconView.getResources().getDisplayMetrics()
+        );
+
+        // Call only after rootView is laid out. Its width and height bound the position so the
+        // whole icon stays inside.
+        int randomX = random.nextInt(0, rootView.getWidth() - sizeInPx);
+        int randomY = random.nextInt(0, rootView.getHeight() - sizeInPx);
+
+        iconView.setLayoutParams(new ViewGroup.LayoutParams(sizeInPx, sizeInPx));
+        iconView.setTranslationX((float) randomX);
+        iconView.setTranslationY((float) randomY);
+
+        rootView.addView(iconView);
+        // In the shown code, this is the only place the count rises.
+        iconCount++;
+
+        iconView.setOnClickListener(new ConfettiClickListener(rootView, iconView, this, icon));
+
+        // The expiry task runs 10 seconds after the icon is added.
+        iconView.postDelayed(new IconExpiryTask(rootView, iconView, this, icon), 10000L);
+
+        // Sways 10 px either side of the start X for 2 seconds per pass. A repeat count of -1 is
+        // infinite, and mode 2 reverses direction each pass.
+        ObjectAnimator flyingAnimator = ObjectAnimator.ofFloat(
+                iconView,
+                "translationX",
+                iconView.getTranslationX() - 10.0f,
+                iconView.getTranslationX() + 10.0f
+        );
+        flyingAnimator.setDuration(2000L);
+        flyingAnimator.setRepeatCount(-1);
+        flyingAnimator.setRepeatMode(2);
+        flyingAnimator.setInterpolator(new LinearInterpolator());
+        flyingAnimator.start();
+    }
+}
