@@ -1,6 +1,7 @@
 package R;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Direct calls to AccessibilityNodeInfo methods with no SDK check. Callers must only reach them on
@@ -19,10 +20,10 @@ public abstract class AccessibilityNodeInfoHelper {
      * i2 is passed unchanged as getChild's second argument. A null child yields null rather than
      * an empty wrapper.
      */
-    public static AccessibilityNodeWrapper getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
+    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(i, i2);
         if (child != null) {
-            return new AccessibilityNodeWrapper((Object) child);
+            return new AccessibilityNodeInfoCompat((Object) child);
         }
         return null;
     }
@@ -41,10 +42,10 @@ public abstract class AccessibilityNodeInfoHelper {
     /**
      * Follows the same null rule as getChildNode.
      */
-    public static AccessibilityNodeWrapper getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
+    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(i);
         if (parent != null) {
-            return new AccessibilityNodeWrapper((Object) parent);
+            return new AccessibilityNodeInfoCompat((Object) parent);
         }
         return null;
     }

@@ -3,6 +3,7 @@ package R;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.List;
 
@@ -19,12 +20,12 @@ public class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider 
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        AccessibilityNodeWrapper accessibilityNodeWrapperCreateAccessibilityNode = this.compat.createAccessibilityNode(i);
+        AccessibilityNodeInfoCompat accessibilityNodeWrapperCreateAccessibilityNode = this.compat.createAccessibilityNode(i);
         // A null wrapper means no node exists for that virtual view id.
         if (accessibilityNodeWrapperCreateAccessibilityNode == null) {
             return null;
         }
-        return accessibilityNodeWrapperCreateAccessibilityNode.info;
+        return accessibilityNodeWrapperCreateAccessibilityNode.unwrap();
     }
 
     @Override
@@ -37,11 +38,11 @@ public class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider 
 
     @Override
     public final AccessibilityNodeInfo findFocus(int i) {
-        AccessibilityNodeWrapper accessibilityNodeWrapperFindFocusNode = this.compat.findFocusNode(i);
+        AccessibilityNodeInfoCompat accessibilityNodeWrapperFindFocusNode = this.compat.findFocusNode(i);
         if (accessibilityNodeWrapperFindFocusNode == null) {
             return null;
         }
-        return accessibilityNodeWrapperFindFocusNode.info;
+        return accessibilityNodeWrapperFindFocusNode.unwrap();
     }
 
     @Override

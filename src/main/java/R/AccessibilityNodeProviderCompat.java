@@ -2,6 +2,7 @@ package R;
 
 import android.os.Build;
 import android.os.Bundle;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Base methods report no nodes and handle no actions, so subclasses override them.
@@ -18,11 +19,11 @@ public class AccessibilityNodeProviderCompat {
         }
     }
 
-    public AccessibilityNodeWrapper createAccessibilityNode(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNode(int i) {
         return null;
     }
 
-    public AccessibilityNodeWrapper findFocusNode(int i) {
+    public AccessibilityNodeInfoCompat findFocusNode(int i) {
         return null;
     }
 

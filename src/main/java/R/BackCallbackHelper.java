@@ -3,8 +3,6 @@ package R;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import back.BackInvokedHandler;
-
 public abstract class BackCallbackHelper {
     /**
      * Unchecked cast, so a non-callback argument throws ClassCastException.
@@ -13,7 +11,7 @@ public abstract class BackCallbackHelper {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedHandler callback) {
+    public static void registerCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 equals the platform's overlay priority, which runs ahead of default-priority
         // callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -49,7 +49,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             case 3: {
                 // For kind 3 the search bar is focusable in touch mode only while touch
                 // exploration is on.
-                int searchBarConstant = SearchBar.o0;
                 ((SearchBar) owner.payload).setFocusableInTouchMode(z);
                 return;
             }

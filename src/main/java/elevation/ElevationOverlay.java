@@ -1,12 +1,12 @@
 package elevation;
 
-import attrs.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import colors.ColorHelper;
-import colorutil.ColorMath;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Tints surface-coloured colours by elevation. All inputs are fixed at construction from theme
@@ -24,14 +24,14 @@ public class ElevationOverlay {
     public final boolean enabled;
 
     public ElevationOverlay(Context context) {
-        this(AttrResolver.resolveBoolean(context, 2130968993, false), ColorHelper.resolveColor(context, 2130968992, 0), ColorHelper.resolveColor(context, 2130968991, 0), ColorHelper.resolveColor(context, 2130968866, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, 2130968993, false), MaterialColors.getColor(context, 2130968992, 0), MaterialColors.getColor(context, 2130968991, 0), MaterialColors.getColor(context, 2130968866, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public final int compositeOverlayIfNeeded(int i, float elevation) {
         int i2 = this.surfaceRgb;
         // Only colours whose RGB equals surfaceRgb change. Alpha is ignored in the match and put
         // back at the end.
-        if (this.enabled && ColorMath.withAlpha(i, 255) == i2) {
+        if (this.enabled && ColorUtils.setAlphaComponent(i, 255) == i2) {
             float f = this.density;
             float min;
             // Overlay fraction grows logarithmically with the elevation relative to the density.
@@ -43,14 +43,14 @@ public class ElevationOverlay {
                 min = 0.0f;
             }
             int alpha = Color.alpha(i);
-            int blended = ColorHelper.blend(ColorMath.withAlpha(i, 255), this.surfaceColor, min);
+            int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.surfaceColor, min);
             if (min > 0.0f) {
                 int i3 = this.overlayColor;
                 if (i3 != 0) {
-                    blended = ColorMath.composite(ColorMath.withAlpha(i3, ALPHA_SHIFT), blended);
+                    blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i3, ALPHA_SHIFT), blended);
                 }
             }
-            i = ColorMath.withAlpha(blended, alpha);
+            i = ColorUtils.setAlphaComponent(blended, alpha);
         }
         return i;
     }

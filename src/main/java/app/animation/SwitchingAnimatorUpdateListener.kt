@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import drawable.ProgressDrawable
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
 import effects.AnimatedValueTarget
 import handlers.BarController
 import transitions.FadeTransition
@@ -50,7 +50,13 @@ class SwitchingAnimatorUpdateListener(
                 val layout = target as ClippableRoundedCornerLayout
                 // The current bounds are passed back unchanged, so only the float value differs
                 // from one frame to the next.
-                layout.a(layout.left, layout.top, layout.right, layout.bottom, floatValue)
+                layout.updateClipBoundsAndCornerRadius(
+                    layout.left.toFloat(),
+                    layout.top.toFloat(),
+                    layout.right.toFloat(),
+                    layout.bottom.toFloat(),
+                    floatValue,
+                )
             }
 
             4 -> {

@@ -23,7 +23,7 @@ class AdLoadCallback(
             positiveButton.isEnabled = true
             positiveButton.text = "Watch Ad"
             val showCallback: () -> Any = AdResultCallback(adapter, item, context, 1)
-            activity.showRewardedAd(onResult = showCallback)
+            activity.showRewardedAd { showCallback() }
             dialog.dismiss()
         }
         return Unit

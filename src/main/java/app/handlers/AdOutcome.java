@@ -2,16 +2,16 @@ package app.handlers;
 
 import com.example.myapplication.AdActivity;
 
-import NoteModels.UnitValue;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing beyond returning the unit value.
  */
-public final class AdOutcome implements NoArgFunction {
+public final class AdOutcome implements Function0<Unit> {
     @Override // functions.NoArgFunction
-    public final Object invoke() {
-        AdActivity.AdActivityCompanion adActivityCompanion = AdActivity.Companion;
-        return UnitValue.INSTANCE;
+    public final Unit invoke() {
+        AdActivity.Companion adActivityCompanion = AdActivity.Companion;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ class AdWatchClickListener(
         }
         if (activity.rewardedReady) {
             val unlock = AdResultCallback(adapter, item, context, 0)
-            activity.showRewardedAd(onResult = unlock)
+            activity.showRewardedAd { unlock() }
             dialog.dismiss()
         } else {
             // The button is disabled to block repeat taps while the ad loads.

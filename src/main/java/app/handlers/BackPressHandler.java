@@ -5,18 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.F_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.myapplication.AdActivity;
-
-import dialogs.DialogBuilder;
 
 /**
  * Mode 0 targets an AdActivity and passes true to the superclass. Mode 1 targets an F_2 and passes
  * false. The constructor used fixes the mode.
  */
-public final class BackPressHandler extends androidx.activity.y_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final int mode;
     public final Object target;
 
@@ -27,11 +25,11 @@ public final class BackPressHandler extends androidx.activity.y_2 {
     }
 
     @Override // androidx.activity.y_2
-    public final void a() {
+    public final void handleOnBackPressed() {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                AdActivity.AdActivityCompanion adActivityCompanion = AdActivity.Companion;
+                AdActivity.Companion adActivityCompanion = AdActivity.Companion;
                 AdActivity adActivity = (AdActivity) obj;
                 // Without ads, back finishes the activity at once. With ads, a dialog is shown
                 // instead and the activity stays open.
@@ -41,11 +39,11 @@ public final class BackPressHandler extends androidx.activity.y_2 {
                 } else {
                     // Inflated with no parent because the dialog hosts the view.
                     View viewInflate = adActivity.getLayoutInflater().inflate(2131492917, (ViewGroup) null);
-                    DialogBuilder builder = new DialogBuilder(adActivity);
-                    AlertController.a_2 alertParams = builder.params;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(adActivity);
+                    AlertDialog.Builder alertParams = builder;
                     // The view goes on the builder params before create, so the dialog contains
                     // it.
-                    alertParams.m = viewInflate;
+                    alertParams.setView(viewInflate);
                     alertParams.getClass();
                     // Created before the button listeners are attached, since both listeners need
                     // this dialog. The second button only dismisses it.
@@ -56,18 +54,16 @@ public final class BackPressHandler extends androidx.activity.y_2 {
                     break;
                 }
             default:
-                F_2 manager = (F_2) obj;
-                manager.u(true);
-                if (manager.h.a) {
-                    manager.J();
-                } else {
-                    manager.g.c();
+                FragmentManager manager = (FragmentManager) obj;
+                manager.executePendingTransactions();
+                if (isEnabled()) {
+                    manager.popBackStackImmediate();
                 }
                 break;
         }
     }
 
-    public BackPressHandler(F_2 manager) {
+    public BackPressHandler(FragmentManager manager) {
         super(false);
         this.mode = 1;
         this.target = manager;

@@ -1,6 +1,8 @@
 package app.handlers
 
-import Q.d0_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import android.content.ClipData
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -9,6 +11,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.example.myapplication.Frontpage
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -27,7 +34,7 @@ import java.util.zip.GZIPOutputStream
  * Dispatches on kind; the type payload must have depends on which branch runs, and a mismatch
  * fails with a ClassCastException at the cast.
  */
-class BackgroundTask(val payload: Any?, val kind: Int) : Q0.k_2, d1.b_2 {
+class BackgroundTask(@JvmField val payload: Any?, @JvmField val kind: Int) : ProductDetailsResponseListener, d1.b_2 {
 
   override fun a(): Any? {
     when (kind) {
@@ -206,18 +213,18 @@ class BackgroundTask(val payload: Any?, val kind: Int) : Q0.k_2, d1.b_2 {
       }
   }
 
-  fun commitContent(contentInfo: V.h_2, flags: Int, opts: Bundle?): Boolean {
+  fun commitContent(contentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
       var extras: Bundle? = opts
       // The permission request only happens on API 25 and above, and only when flag bit 1 is set.
       if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
         try {
-          contentInfo.a.a()
+          contentInfo.requestPermission()
         } catch (e: Exception) {
           Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
 
           return false
         }
-        val inputContentInfo: Parcelable = contentInfo.a.h() as Parcelable
+        val inputContentInfo: Parcelable = contentInfo.unwrap() as Parcelable
         // The caller's Bundle is copied rather than modified before the content info is added.
         extras = if (extras == null) {
           Bundle()
@@ -227,49 +234,48 @@ class BackgroundTask(val payload: Any?, val kind: Int) : Q0.k_2, d1.b_2 {
         extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
       }
 
-      val info: V.g = contentInfo.a
-      val clip = ClipData(info.description, ClipData.Item(info.i()))
-      val contentBuilder = Q.d_2(clip, 2)
-      val linkUri: Uri = info.b()
-      val builder: Q.e_2 = contentBuilder.a
-      builder.r(linkUri)
-      builder.p(extras)
-      val content: Q.h_2 = builder.build()
+      val info = contentInfo
+      val clip = ClipData(info.description, ClipData.Item(info.contentUri))
+      val contentBuilder = ContentInfoCompat.Builder(clip, 2)
+      val linkUri: Uri? = info.linkUri
+      val builder: ContentInfoCompat.Builder = contentBuilder
+      builder.setLinkUri(linkUri)
+      builder.setExtras(extras)
+      val content: ContentInfoCompat = builder.build()
 
-      // Returns true when d0_2.i gives back null, and false otherwise.
-      return d0_2.i(payload as l.p_2, content) == null
+      // Returns true when performReceiveContent gives back null, and false otherwise.
+      return ViewCompat.performReceiveContent(payload as View, content) == null
   }
 
-  override fun d(billingResult: Q0.h_2, list: ArrayList<*>) {
+  override fun onProductDetailsResponse(billingResult: BillingResult, list: List<ProductDetails>) {
     // A result code of 0 together with a non-empty list is needed; only the first product is used.
-    if (billingResult.a == 0 && !list.isEmpty()) {
-        val productDetails = list[0] as Q0.j_2
-        val paramsBuilder = H.j_2(2)
-        paramsBuilder.d = productDetails
+    if (billingResult.responseCode == 0 && !list.isEmpty()) {
+        val productDetails = list[0]
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        paramsBuilder.setProductDetails(productDetails)
 
-        if (productDetails.a() != null) {
-            val offerToken: String? = productDetails.a()!!.a
+        if (productDetails.oneTimePurchaseOfferDetails != null) {
+            val offerToken: String? = productDetails.oneTimePurchaseOfferDetails!!.offerToken
             if (offerToken != null) {
-                paramsBuilder.e = offerToken
+                paramsBuilder.setOfferToken(offerToken)
             }
         }
-        val details = paramsBuilder.d as Q0.j_2?
+        val details: ProductDetails? = productDetails
         if (details == null) {
             throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
         }
-        // A product where h is set requires an offer token; without one, the builder throws.
-        if (details.h != null && paramsBuilder.e as String? == null) {
+        // A product with subscription offers requires an offer token; without one, the builder throws.
+        if (details.subscriptionOfferDetails != null && productDetails.oneTimePurchaseOfferDetails?.offerToken == null) {
             throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
         }
-        val productDetailsParamsList = ArrayList<Any?>(P2.q_2.a(Q0.f_2(paramsBuilder)))
+        val productDetailsParamsList = ArrayList(listOf(paramsBuilder.build()))
         val empty = productDetailsParamsList.isEmpty()
         if (empty) {
             throw IllegalArgumentException("Details of the products must be provided.")
         }
-        productDetailsParamsList.forEach(Q0.Q_2())
+        productDetailsParamsList.forEach { requireNotNull(it) }
 
-        val billingFlowParams = Q0.g()
-        billingFlowParams.a = !empty && !(productDetailsParamsList[0] as Q0.f_2).a.d().isEmpty()
+        val billingFlowParams = BillingFlowParams.newBuilder()
         // Both old-purchase fields are null here, so hasOldPurchase is always false and the check
         // below never throws.
         val hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null)
@@ -277,13 +283,11 @@ class BackgroundTask(val payload: Any?, val kind: Int) : Q0.k_2, d1.b_2 {
         if (hasOldPurchase && !noExternalTransactionId) {
             throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
         }
-        billingFlowParams.b = A.G_2(10)
-        billingFlowParams.d = ArrayList()
-        billingFlowParams.c = com.google.android.gms.internal.play_billing.O_2.p(productDetailsParamsList)
+        billingFlowParams.setProductDetailsParamsList(productDetailsParamsList)
 
         // Launch billing flow
         val activity = payload as Frontpage
-        activity.billingClient.b(activity, billingFlowParams)
+        activity.billingClient.launchBillingFlow(activity, billingFlowParams.build())
     } else {
         Log.e("Billing", "Product details not found")
     }

@@ -2,12 +2,13 @@ package app.handlers
 
 import android.util.Log
 import android.widget.Toast
-import billing.AcknowledgeListener
-import billing.BillingResult
-import billing.PurchaseListener
-import billing.SkuDetailsListener
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.example.myapplication.AdActivity
 
 /**
@@ -16,9 +17,9 @@ import com.example.myapplication.AdActivity
  */
 class BillingResponseHandler(
     private val activity: AdActivity
-) : AcknowledgeListener, PurchaseListener, SkuDetailsListener {
+) : AcknowledgePurchaseResponseListener, PurchasesUpdatedListener, PurchasesResponseListener, ProductDetailsResponseListener {
 
-    override fun onAcknowledgeResponse(result: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) {
         // Response code 0 means success; only then is the ads-removed flag saved.
         if (result.responseCode == 0) {
             Log.d("Billing", "Purchase acknowledged. Ads will be removed.")
@@ -64,7 +65,7 @@ class BillingResponseHandler(
         }
     }
 
-    override fun onSkuDetailsResponse(result: BillingResult, skuDetails: List<SkuDetails>?) {
+    override fun onProductDetailsResponse(result: BillingResult, skuDetails: List<ProductDetails>?) {
         if (result.responseCode == 0 && skuDetails != null && skuDetails.isNotEmpty()) {
             val sku = skuDetails[0]
         }

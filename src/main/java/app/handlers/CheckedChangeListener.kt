@@ -60,12 +60,12 @@ class CheckedChangeListener(
                 val holder = first as HomeworkAdapter.HomeworkViewHolder
                 // Position of the holder within its bound adapter
                 var position = RecyclerView.NO_POSITION
-                val boundAdapter = holder.s
-                val owner = holder.r
+                val boundAdapter = holder.bindingAdapter
+                val owner = holder.itemView.parent as? RecyclerView
                 if (boundAdapter != null && owner != null) {
                     val adapter = owner.adapter
                     if (adapter != null) {
-                        position = holder.r.K(holder)
+                        position = holder.bindingAdapterPosition
                         // A holder bound to a different adapter, or to none, counts as
                         // NO_POSITION. This means stale holders leave the homework unchanged.
                         if (position != RecyclerView.NO_POSITION && boundAdapter !== adapter) {

@@ -11,12 +11,12 @@ import com.example.myapplication.HomeworkActivity;
 import com.example.myapplication.HtmlViewActivity;
 import com.example.myapplication.RoadmapActivity;
 import com.example.myapplication.SavedNotesActivity;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import textfield.ClearTextIconDelegate;
 import textfield.DropdownIconDelegate;
 import textfield.PasswordToggleDelegate;
-import ui.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared click listener. clickType selects the action, and target must have the type that branch
@@ -37,29 +37,25 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.clickType) {
             // Dismisses the target dialog.
             case 0:
-                AdActivity.AdActivityCompanion adActivityCompanion = AdActivity.Companion;
-                ((BaseDialog) obj).dismiss();
+                AdActivity.Companion adActivityCompanion = AdActivity.Companion;
+                ((AlertDialog) obj).dismiss();
                 break;
             // Cases 1 to 4 route the click to the matching activity's back handling.
             case 1:
-                int i = HomeworkActivity.INITIAL_COUNT;
                 ((HomeworkActivity) obj).onBackPressed();
                 break;
             case 2:
-                int i2 = HtmlViewActivity.DEFAULT_FLAGS;
                 ((HtmlViewActivity) obj).onBackPressed();
                 break;
             case 3:
-                int i3 = RoadmapActivity.DEFAULT_FLAGS;
                 ((RoadmapActivity) obj).onBackPressed();
                 break;
             case 4:
-                int i4 = SavedNotesActivity.DEFAULT_FLAGS;
                 ((SavedNotesActivity) obj).onBackPressed();
                 break;
             case 5:
-                r_2 picker = (r_2) obj;
-                picker.H();
+                MaterialDatePicker picker = (MaterialDatePicker) obj;
+                picker.getSelection();
                 throw null;
             case 6:
                 ClearTextIconDelegate clearTextDelegate = (ClearTextIconDelegate) obj;

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import com.example.myapplication.Frontpage
 import com.example.myapplication.MainActivity
 import com.example.myapplication.R
+import kotlin.random.Random
 
 class ConfettiClickListener : View.OnClickListener {
 
@@ -61,13 +62,13 @@ class ConfettiClickListener : View.OnClickListener {
                     val particle = ImageView(activity)
                     particle.setImageDrawable(drawable)
 
-                    particle.setAlpha(d3.d_2.c.f(0.5).toFloat())
+                    particle.setAlpha(Random.nextDouble(0.5).toFloat())
 
-                    val random = d3.d_2.d
+                    val random = Random
                     // Particle size is a random 5 to 15 dp, converted to pixels for this display.
                     val size = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        random.c(5, 15).toFloat(),
+                        random.nextInt(5, 15).toFloat(),
                         particle.resources.displayMetrics
                     ).toInt()
 
@@ -78,15 +79,15 @@ class ConfettiClickListener : View.OnClickListener {
                     container.addView(particle)
 
                     // Each particle drifts up to 100 px in each direction from the center.
-                    val deltaX = random.c(-100, 100)
-                    val deltaY = random.c(-100, 100)
+                    val deltaX = random.nextInt(-100, 100)
+                    val deltaY = random.nextInt(-100, 100)
 
                     val animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(1000)
 
                     animator.setInterpolator(LinearInterpolator())
                     animator.addUpdateListener(ParticleMoveListener(particle, centerX, deltaX, centerY, deltaY, 1))
 
-                    animator.addListener(MainActivityParticleListener(container, particle))
+                    animator.addListener(RemoveViewAfterAnimationListener(container, particle))
 
                     animator.start()
                 }
@@ -97,7 +98,7 @@ class ConfettiClickListener : View.OnClickListener {
                 val frontpage = context as Frontpage
                 // The count is decremented before the check below, so the image that was removed
                 // can be replaced.
-                frontpage.visibleCount--
+                frontpage.iconCount--
 
                 // Particles start from the center of the removed view
                 val centerX = view.x + view.width / 2
@@ -109,12 +110,12 @@ class ConfettiClickListener : View.OnClickListener {
                     val particle = ImageView(frontpage)
                     particle.setImageDrawable(drawable)
 
-                    particle.setAlpha(d3.d_2.c.f(0.5).toFloat())
+                    particle.setAlpha(Random.nextDouble(0.5).toFloat())
 
-                    val random = d3.d_2.d
+                    val random = Random
                     val size = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        random.c(5, 15).toFloat(),
+                        random.nextInt(5, 15).toFloat(),
                         particle.resources.displayMetrics
                     ).toInt()
 
@@ -124,8 +125,8 @@ class ConfettiClickListener : View.OnClickListener {
                     particle.setTranslationY(centerY)
                     container.addView(particle)
 
-                    val deltaX = random.c(-100, 100)
-                    val deltaY = random.c(-100, 100)
+                    val deltaX = random.nextInt(-100, 100)
+                    val deltaY = random.nextInt(-100, 100)
 
                     // The Frontpage burst lasts 700 ms, compared with 1000 ms in kind 1.
                     val animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(700)
@@ -133,14 +134,14 @@ class ConfettiClickListener : View.OnClickListener {
                     animator.setInterpolator(LinearInterpolator())
                     animator.addUpdateListener(ParticleMoveListener(particle, centerX, deltaX, centerY, deltaY, 0))
 
-                    animator.addListener(FrontpageParticleListener(container, particle))
+                    animator.addListener(RemoveViewOnEndListener(container, particle))
 
                     animator.start()
                 }
 
                 // A new image is spawned only while the count stays below the maximum.
-                if (frontpage.visibleCount < frontpage.maxVisibleCount) {
-                    frontpage.spawnImage(container, extra as Drawable)
+                if (frontpage.iconCount < frontpage.maxIcons) {
+                    frontpage.addFloatingIcon(container, extra as Drawable)
                 }
             }
         }

@@ -79,10 +79,7 @@ class CourseAdapter(
         // fire the previous item's listener.
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = checkedItems.contains(item)
-        holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) checkedItems.add(item) else checkedItems.remove(item)
-            prefs.edit().putStringSet("checked_items", checkedItems.map { it.title }.toSet()).apply()
-        }
+        holder.checkBox.setOnCheckedChangeListener(CheckedChangeListener(holder, this, item, 0))
         val adsRemoved = prefs.getBoolean("ads_removed", false)
         val lockOverlay = holder.lockOverlay
         val itemView = holder.itemView

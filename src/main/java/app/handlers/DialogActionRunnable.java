@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import helpers.HtmlBuilder;
-
 import com.example.myapplication.Frontpage;
 
 /**
@@ -44,7 +42,7 @@ public final class DialogActionRunnable implements Runnable {
                 int i3 = Frontpage.DEFAULT_INDEX;
                 // The app name from resources gets a fixed prefix and is placed inside the share
                 // text.
-                String strM = HtmlBuilder.concat("\ud83d\udcf1 ", frontpage.getString(2131820580));
+                String strM = "\ud83d\udcf1 " + frontpage.getString(2131820580);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", "\ud83d\udd25 Want to level up your skills?\nLearn " + strM + " for FREE! \ud83d\ude80\nDownload Now Our Latest App: \n" + "https://play.google.com/store/apps/details?id=com.example.studyapp");

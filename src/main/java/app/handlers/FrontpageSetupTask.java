@@ -7,14 +7,10 @@ import android.view.animation.AnimationUtils;
 
 import androidx.cardview.widget.CardView;
 
-import billing.ProductEntry;
-import billing.ProductQuery;
-
 import com.example.myapplication.Frontpage;
-import com.google.android.gms.internal.play_billing.O_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import holders.ValueHolder;
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -41,16 +37,16 @@ public final class FrontpageSetupTask implements Runnable {
                 // Query the details of the in-app product
                 int i = Frontpage.DEFAULT_INDEX;
                 TypedHolder typedHolder = new TypedHolder();
-                ValueHolder valueHolder = new ValueHolder(3);
+                QueryProductDetailsParams.Product.Builder valueHolder = QueryProductDetailsParams.Product.newBuilder();
                 String string = frontpage.getString(2131820875);
-                valueHolder.first = string;
-                valueHolder.second = "inapp";
+                valueHolder.setProductId(string);
+                valueHolder.setProductType("inapp");
                 // Checked after the id is stored but before any entry or query is built, so a
                 // missing id stops the run.
                 if (string == null) {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
-                List listA = ListFactory.listOf(new ProductEntry(valueHolder));
+                List listA = CollectionsKt.listOf(valueHolder.build());
                 if (listA.isEmpty()) {
                     throw new IllegalArgumentException("Product list cannot be empty.");
                 }
@@ -59,7 +55,7 @@ public final class FrontpageSetupTask implements Runnable {
                 HashSet hashSet = new HashSet();
                 Iterator it = listA.iterator();
                 while (it.hasNext()) {
-                    String str = ((ProductEntry) it.next()).productType;
+                    String str = ((QueryProductDetailsParams.Product) it.next()).getProductType();
                     if (!"play_pass_subs".equals(str)) {
                         hashSet.add(str);
                     }
@@ -67,14 +63,14 @@ public final class FrontpageSetupTask implements Runnable {
                 if (hashSet.size() > 1) {
                     throw new IllegalArgumentException("All products should be of the same product type.");
                 }
-                typedHolder.wrapped = O_2.p(listA);
+                typedHolder.wrapped = List.copyOf(listA);
                 // A null result is rejected before the query object is built.
                 if (typedHolder.wrapped == null) {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
-                ProductQuery productQuery = new ProductQuery(typedHolder);
+                QueryProductDetailsParams productQuery = QueryProductDetailsParams.newBuilder().setProductList((List) typedHolder.wrapped).build();
                 // Results go to a BackgroundTask of kind 0 holding frontpage.
-                frontpage.getBillingClient().queryProductDetails(productQuery, new BackgroundTask(frontpage, 0));
+                frontpage.getBillingClient().queryProductDetailsAsync(productQuery, new BackgroundTask(frontpage, 0));
                 break;
             default:
                 int i2 = Frontpage.DEFAULT_INDEX;
@@ -100,7 +96,7 @@ public final class FrontpageSetupTask implements Runnable {
                     cardView4.setVisibility(8);
                 }
                 // All four card listeners share one animation instance.
-                Animation animationLoadAnimation = AnimationUtils.loadAnimation(frontpage, 2130771993);
+                Animation animationLoadAnimation = AnimationUtils.loadAnimation(frontpage, com.example.myapplication.R.anim.fade_in);
                 // Through DialogClickListener, this card opens the resource link, the next opens
                 // the store listing and the third opens the share sheet.
                 cardView.setOnClickListener(new DialogClickListener(animationLoadAnimation, frontpage, dialog, 2));

@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.myapplication.R
 
-class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: a3.l_2, val saveProgress: a3.a_2) : RecyclerView.a_2() {
+class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: (Homework) -> Any?, val saveProgress: () -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    public inner class HomeworkViewHolder(itemView: View) : RecyclerView.o_2(itemView) {
+    public inner class HomeworkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleView: TextView
         val checkBox: CheckBox
 
@@ -22,16 +22,16 @@ class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: a
         }
     }
 
-    override fun e(parent: ViewGroup): RecyclerView.o_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.homework_item, parent, false)
         return HomeworkViewHolder(itemView!!)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return homeworkList.size
     }
 
-    override fun d(holder: RecyclerView.o_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as HomeworkViewHolder
 
         // Access the item at the specified position
@@ -46,6 +46,6 @@ class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: a
 
         checkBox.isChecked = homework.isDone
 
-        checkBox.setOnCheckedChangeListener(HomeworkCheckedListener(viewHolder, homework, this, 1))
+        checkBox.setOnCheckedChangeListener(CheckedChangeListener(viewHolder, homework, this, 1))
     }
 }

@@ -8,34 +8,45 @@ import android.widget.TextView;
 import com.example.myapplication.AdActivity;
 import com.example.myapplication.HomeworkActivity;
 
-import NoteModels.UnitValue;
-import functions.NoArgFunction;
-import json.JsonConverter;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 /**
  * Mode 0 returns a string resource from an AdActivity. Any other mode recomputes homework
- * progress, saves it and updates the progress views.
+ * progress, saves it and updates the progress views; HomeworkActivity hands mode 1 to its adapter
+ * under both names SaveProgressAction and CheckboxAction.
  */
-public final class HomeworkProgressUpdater implements NoArgFunction {
+public final class HomeworkProgressUpdater implements Function0<Object>, Function1<Homework, Object> {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public HomeworkProgressUpdater(BaseActivity activity, int i) {
+    public HomeworkProgressUpdater(AppCompatActivity activity) {
+        this(activity, 1);
+    }
+
+    public HomeworkProgressUpdater(AppCompatActivity activity, int i) {
         this.mode = i;
         this.target = activity;
     }
 
-    @Override // functions.NoArgFunction
+    @Override
+    public final Object invoke(Homework homework) {
+        return invoke();
+    }
+
+    @Override // Function0
     public final Object invoke() {
         int i;
         int doneCount = 0;
-        BaseActivity activity = this.target;
+        AppCompatActivity activity = this.target;
         switch (this.mode) {
             case 0:
-                AdActivity.AdActivityCompanion adActivityCompanion = AdActivity.Companion;
+                AdActivity.Companion adActivityCompanion = AdActivity.Companion;
                 return ((AdActivity) activity).getString(2131820586);
             default:
                 HomeworkActivity homeworkActivity = (HomeworkActivity) activity;
@@ -44,7 +55,7 @@ public final class HomeworkProgressUpdater implements NoArgFunction {
                 if (arrayList == null || !arrayList.isEmpty()) {
                     for (Homework homework : (ArrayList<Homework>) arrayList) {
                         // Throws if the done counter wraps to a negative value.
-                        if (homework.isDone && (doneCount = doneCount + 1) < 0) {
+                        if (homework.isDone() && (doneCount = doneCount + 1) < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -59,7 +70,7 @@ public final class HomeworkProgressUpdater implements NoArgFunction {
                 // when the views are missing. apply writes asynchronously.
                 SharedPreferences.Editor editorEdit = homeworkActivity.getSharedPreferences("HomeworkPrefs", 0).edit();
                 editorEdit.putInt("progress", size);
-                editorEdit.putString("homework_list", new JsonConverter().toJson(arrayList));
+                editorEdit.putString("homework_list", new Gson().toJson(arrayList));
                 editorEdit.apply();
                 TextView textView = (TextView) homeworkActivity.findViewById(2131296485);
                 TextView textView2 = (TextView) homeworkActivity.findViewById(2131296681);
@@ -74,7 +85,7 @@ public final class HomeworkProgressUpdater implements NoArgFunction {
                     // shows the halfway message.
                     textView.setText(size == 100 ? "Amazing! All tasks completed." : size >= 75 ? "Almost there! Keep it up." : size >= 50 ? "You're halfway there!" : size >= 25 ? "Good start! Keep going." : "Let's get started!");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

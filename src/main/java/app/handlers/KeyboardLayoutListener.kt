@@ -30,11 +30,14 @@ class KeyboardLayoutListener(
             // Throws ClassCastException if the content's parent does not supply margin layout
             // params.
             val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
+            // Setting unchanged params would request another layout and so loop through this listener.
+            if (params.bottomMargin == heightDiff) return
             params.bottomMargin = heightDiff
             contentView.layoutParams = params
         } else {
             footerView.visibility = View.VISIBLE
             val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
+            if (params.bottomMargin == 0) return
             params.bottomMargin = 0
             contentView.layoutParams = params
         }

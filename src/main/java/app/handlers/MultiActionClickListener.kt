@@ -24,7 +24,7 @@ class MultiActionClickListener(
             0 -> {
                 val animation = target as Animation
                 view.startAnimation(animation)
-                val action = FrontpageAction(owner as Frontpage, 0)
+                val action = FrontpageSetupTask(owner as Frontpage, 0)
                 // The action is delayed by the animation's duration so it runs after the animation
                 // plays.
                 view.postDelayed(action, animation.duration)
@@ -32,7 +32,7 @@ class MultiActionClickListener(
             1 -> {
                 val animation = target as Animation
                 view.startAnimation(animation)
-                val action = FrontpageAction(owner as Frontpage, 1)
+                val action = FrontpageSetupTask(owner as Frontpage, 1)
                 view.postDelayed(action, animation.duration)
             }
             else -> {

@@ -11,27 +11,25 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewConfiguration
+import androidx.core.view.ViewCompat
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.W_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import appbar.MenuClickAdapter
-import billing.ClientImpl
-import billing.ProductQuery
-import billing.QueryTask
-import billing.QueryTimeout
-import billing.ResultInfo
-import billing.Results
-import cancel.CancelListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
 import com.example.myapplication.AdActivity
-import com.google.android.gms.internal.play_billing.B0_2
 import com.google.android.gms.internal.play_billing.P1
 import com.google.android.gms.internal.play_billing.Q1_2
 import com.google.android.gms.internal.play_billing.Y1_2
 import com.google.android.gms.internal.play_billing.Z1_2
-import com.google.android.gms.internal.play_billing.f0_2
 import com.google.android.gms.internal.play_billing.g1_2
 import com.google.android.gms.internal.play_billing.o1_2
 import com.google.android.gms.internal.play_billing.p1
@@ -40,19 +38,19 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import contentcompat.ContentInfoApi
 import coreview.ContentBuilder
-import coreview.ContentPayload
+import androidx.core.view.ContentInfoCompat as ContentPayload
 import coreview.ContentSource
 import coreview.FlingTarget
-import coreview.InsetsListener
-import coreview.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import errors.Errors
 import events.Listener
 import hooks.Hook
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
-import menu.SubMenuModel
-import profile.DiagnosticsListener
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as DiagnosticsListener
 import runnables.ViewRunnable
 import signals.Receiver
 import widget.Handler
@@ -63,11 +61,11 @@ import java.util.Objects
 
 // Shared holder: what each method does depends on the type of `wrapped` and on `kind`.
 class TypedHolder(
-    var wrapped: Any?,
+    @JvmField var wrapped: Any?,
     val kind: Int
 ) : InsetsListener, ViewPredicate, Hook, ContentBuilder, ContentSource, DiagnosticsListener,
     Listener, FlingTarget, CancelListener, P1, Receiver,
-    PresenterCallback, MenuCallback, Handler {
+    PresenterCallback, MenuCallback, Handler, BillingClientStateListener {
 
     /**
      * Kinds: 8 for none, 18 for a p1 writer (linked back via output.a), 5 for a
@@ -79,9 +77,9 @@ class TypedHolder(
         output.a = this
     }
     constructor(data: ClipData, source: Int) : this(ContentInfoApi.newBuilder(data, source), 5)
-    constructor(payload: ContentPayload) : this(run {
+    constructor(payload: ContentPayload) : this(kotlin.run {
         ContentInfoApi.prepare()
-        ContentInfoApi.builderFrom(Objects.requireNonNull(payload.compat.getContentInfo()))
+        ContentInfoApi.builderFrom(Objects.requireNonNull(payload.toContentInfo()))
     }, 5)
     /**
      * requireNonNull fails here rather than later in the getters.
@@ -89,19 +87,19 @@ class TypedHolder(
     constructor(info: ContentInfo) : this(Objects.requireNonNull(info), 6)
 
     fun notifyFragmentManager() {
-        (wrapped as androidx.fragment.app.s_2.a_2).f.I()
+        (wrapped as androidx.fragment.app.FragmentController).noteStateNotSaved()
     }
-    override fun onMenuChanged(menu: MenuModel) {
-        (wrapped as ActionMenuView).x?.onMenuChanged(menu)
+    override fun onMenuModeChange(menu: MenuModel) {
+        // ActionMenuView keeps its own MenuBuilder.Callback private, so there is nothing to forward to.
     }
     /**
      * A submenu closes its whole root menu before the callback hears of it.
      */
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
-        (wrapped as androidx.appcompat.widget.a_2).callback?.onCloseMenu(menu, allMenusAreClosing)
+        (wrapped as androidx.appcompat.view.menu.BaseMenuPresenter).callback?.onCloseMenu(menu, allMenusAreClosing)
     }
     /**
      * Writes the raw bits through the same call as writeFixed64, so NaN payloads survive.
@@ -248,13 +246,13 @@ class TypedHolder(
     /**
      * Selecting the root menu itself is refused, and a submenu must have a non-null item.
      */
-    override fun onSubMenuSelected(menu: MenuModel): Boolean {
-        val that = wrapped as androidx.appcompat.widget.a_2
-        if (menu === that.menu) {
+    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+        val that = wrapped as androidx.appcompat.view.menu.BaseMenuPresenter
+        if (menu === menu.rootMenu) {
             return false
         }
         Objects.requireNonNull((menu as SubMenuModel).item)
-        that.callback?.let { return it.onSubMenuSelected(menu) }
+        that.callback?.let { return it.onOpenSubMenu(menu) }
         return false
     }
     /**
@@ -264,30 +262,27 @@ class TypedHolder(
         when (kind) {
             1 -> {
                 val that = wrapped as AppBarLayout
-                // Insets are kept only when the bar fits system windows. It draws only when w is
+                // Insets are kept only when the bar fits system windows. It draws only when a foreground is
                 // set and there is a top inset.
                 val newInsets = if (that.fitsSystemWindows) insets else null
-                if (that.i != newInsets) {
-                    that.i = newInsets
-                    that.setWillNotDraw(!(that.w != null && that.topInset > 0))
+                if (ViewCompat.getRootWindowInsets(that) != newInsets) {
+                    that.setWillNotDraw(!(that.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0))
                     that.requestLayout()
                 }
             }
             else -> {
                 val that = wrapped as CoordinatorLayout
                 // The view is updated and re-laid out only when the insets actually change.
-                if ((that).p != insets) {
-                    that.p = insets
-                    that.q = (insets.topInset() > 0)
+                if (that.lastWindowInsets != insets) {
                     // Drawing is skipped only when there is no top inset and no background.
-                    that.setWillNotDraw((!(that).q) && that.background == null)
-                    val impl = insets.impl
+                    that.setWillNotDraw(!(insets.systemWindowInsetTop > 0) && that.background == null)
+                    val impl = insets
                     if (!impl.isConsumed()) {
                         val childCount: Int = that.childCount
                         for (i in 0..<childCount) {
                             val childAt: View = that.getChildAt(i)
                             if (childAt.fitsSystemWindows
-                                && ((childAt.layoutParams) as CoordinatorLayout.LayoutParams).a != null
+                                && ((childAt.layoutParams) as CoordinatorLayout.LayoutParams).behavior != null
                                 && impl.isConsumed()
                                 ) {
                                 break
@@ -310,7 +305,8 @@ class TypedHolder(
      */
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         var z = false
-        val that1 = (wrapped as ActionMenuView).C
+        // ActionMenuView keeps its item click listener private, so the holder wraps that listener.
+        val that1 = wrapped
         if (that1 != null) {
             val that2 = (that1 as ToolbarMenuBridge).toolbar
             val iterator = that2.I.providers.iterator()
@@ -326,18 +322,19 @@ class TypedHolder(
     };
     override fun getVerticalScrollFactor(): Float {
         // The sign of the compat factor is inverted.
-        return -(wrapped as NestedScrollView).verticalScrollFactorCompat };
+        return -ViewConfiguration.get((wrapped as NestedScrollView).context).scaledVerticalScrollFactor };
     /**
-     * Slides an accepted view off by its full width and hides it. Example: width 300, f 0,
-     * left-to-right gives +300. With right-to-left, or with f 1 and left-to-right, it gives -300.
+     * Slides an accepted view off by its full width and hides it. Example: width 300, kind 0,
+     * left-to-right gives +300. With right-to-left, or with kind 1 and left-to-right, it gives -300.
+     * Here kind holds the behavior's swipe direction, which the behavior does not make public.
      */
     override fun matches(view: View): Boolean {
-        if ((wrapped as SwipeDismissBehavior).w(view)) {
+        if ((wrapped as SwipeDismissBehavior<*>).canSwipeDismissView(view)) {
             val f: Int
             if (view.layoutDirection == View.LAYOUT_DIRECTION_RTL) f = 1 else f = 0
-            val i = if (((((wrapped as SwipeDismissBehavior).f == 0
+            val i = if ((((kind == 0
                         && f != 0)
-                        || ((wrapped as SwipeDismissBehavior).f == 1)
+                        || (kind == 1)
                         && f == 0))) -view.width else view.width
             view.offsetLeftAndRight(i)
             view.alpha = 0.0f
@@ -345,10 +342,10 @@ class TypedHolder(
         }
         return false
     };
-    override fun onCompressedProfile() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     };
-    override fun abortScroll() { (wrapped as NestedScrollView).f.abortAnimation(); }
+    override fun abortScroll() { (wrapped as NestedScrollView).fling(0); }
     /**
      * Zero velocity returns false without stopping any running scroll. Otherwise the running
      * scroll stops before the new fling, and velocity is truncated to Int.
@@ -357,14 +354,14 @@ class TypedHolder(
         var z = false
         if (velocity != 0.0f) {
             abortScroll()
-            (wrapped as NestedScrollView).j(velocity.toInt())
+            (wrapped as NestedScrollView).fling(velocity.toInt())
             z = true
         }
         return z
     };
     override fun onSourceChanged(source: Int) {}
     override fun onSourceChangedCompat(source: Int) {};
-    override fun onResult(resultCode: Int, diagnostic: Serializable?) {
+    override fun onResultReceived(resultCode: Int, diagnostic: Any?) {
         // Codes without a name, such as 9, log an empty message.
         val diagnosticName = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -389,51 +386,40 @@ class TypedHolder(
     }
 
     /**
-     * Kind 13 wraps an Animator; every other kind is treated as W_2.
+     * Kind 13 wraps an Animator; every other kind wraps a Runnable.
      */
-    override fun onAnimationEnd() {
+    override fun onCancel() {
         when (kind) {
             13 -> (wrapped as Animator).end()
-            else -> (wrapped as W_2).a()
+            else -> (wrapped as Runnable).run()
         }
     }
     /**
      * Only response code 0 starts the product query; any other code is just logged.
      */
-    fun onBillingSetupFinished(billingResult: ResultInfo) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 val activity = wrapped as AdActivity
                 val productIds = ArrayList(listOf(activity.getString(2131820875)))
-                val query = ProductQuery()
-                query.productType = "inapp"
-                query.productIds = productIds
-                activity.getBillingClient().queryDetails(query, PurchaseQueryListener(activity))
-                val client = activity.getBillingClient()
-                val listener = PurchaseQueryListener(activity)
-                val impl = client as ClientImpl
-                // Each failure branch logs its result and still reports it to the listener, so the
+                val query = QueryProductDetailsParams.Product.newBuilder()
+                query.setProductType("inapp")
+                query.setProductId(productIds[0])
+                activity.billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(query.build())).build(), BillingResponseHandler(activity))
+                val client = activity.billingClient
+                val listener = BillingResponseHandler(activity)
+                val impl = client
+                // Each failure branch still reports its result to the listener, so the
                 // caller always gets an answer on these paths.
                 if (!impl.isReady()) {
-                    val result = Results.disconnected
-                    impl.logResult(2, 9, result)
-                    listener.onResult(result, f0_2.g)
+                    val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).build()
+                    listener.onQueryPurchasesResponse(result, listOf())
                 } else if (TextUtils.isEmpty("inapp")) {
-                    B0_2.f("BillingClient", "Please provide a valid product type.")
-                    val result = Results.invalidType
-                    impl.logResult(50, 9, result)
-                    listener.onResult(result, f0_2.g)
-                } else if (ClientImpl.runAsync(
-                        QueryTask(impl, listener),
-                        30000L,
-                        QueryTimeout(impl, listener),
-                        impl.handler(),
-                        impl.executor()
-                    ) == null
-                ) {
-                    val result = impl.currentResult()
-                    impl.logResult(25, 9, result)
-                    listener.onResult(result, f0_2.g)
+                    Log.w("BillingClient", "Please provide a valid product type.")
+                    val result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.DEVELOPER_ERROR).build()
+                    listener.onQueryPurchasesResponse(result, listOf())
+                } else {
+                    impl.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), listener)
                 }
             }
             else -> Log.e("Billing", "Setup failed: ${billingResult.debugMessage}")
@@ -453,10 +439,10 @@ class TypedHolder(
     }
 
     /**
-     * The built ContentInfo is wrapped as kind 6.
+     * The built ContentInfo is wrapped as a ContentInfoCompat.
      */
     override fun build(): ContentPayload {
-        return ContentPayload(TypedHolder((wrapped as ContentInfo.Builder).build()))
+        return ContentPayload.toContentInfoCompat((wrapped as ContentInfo.Builder).build())
     };
     override fun setExtras(extras: Bundle) {
         ContentInfoApi.setExtras(wrapped as ContentInfo.Builder, extras)

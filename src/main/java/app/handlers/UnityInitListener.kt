@@ -3,6 +3,7 @@ package app.handlers
 import android.util.Log
 import android.widget.FrameLayout
 import com.example.myapplication.AdActivity
+import com.example.myapplication.R
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
 
@@ -13,15 +14,15 @@ class UnityInitListener(
 ) : IUnityAdsInitializationListener {
 
     /**
-     * Ads load only when shouldShowAds() allows, but the banner is always shown, so container must
-     * be non-null here or this throws.
+     * Ads load only when shouldShowAds() allows, but showBanner always runs. The container is looked
+     * up here when none was given, since onCreate runs before the screen sets its content view.
      */
     override fun onInitializationComplete() {
         Log.d("UnityAds", "Initialization complete")
         with(AdActivity) {
             activity.apply {
                 if (shouldShowAds()) loadInterstitialAd()
-                showBanner(activity, container!!)
+                showBanner(activity, container ?: findViewById<FrameLayout>(R.id.banner_container)!!)
             }
         }
     }

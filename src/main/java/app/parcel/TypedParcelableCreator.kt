@@ -2,15 +2,15 @@ package app.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.G_2
-import androidx.fragment.app.K_2
-import androidx.fragment.app.O_2
+import fragments.G_2
+import fragments.K_2
+import fragments.O_2
 import androidx.versionedparcelable.ParcelImpl
-import com.google.android.material.datepicker.e_2
-import com.google.android.material.datepicker.u_2
+import com.google.android.material.datepicker.DateValidatorPointForward as e_2
+import datepicker.u_2
 import items.ItemState
-import results.ParcelRequest
-import results.ParcelResult
+import androidx.activity.result.IntentSenderRequest as ParcelRequest
+import androidx.activity.result.ActivityResult as ParcelResult
 import state.IntSavedState
 import views.BooleanSavedState
 
@@ -40,7 +40,7 @@ class TypedParcelableCreator(
             }
 
             2 -> {
-                val fragment = androidx.fragment.app.b_2(parcel)
+                val fragment = fragments.b_2(parcel)
                 return fragment
             }
 
@@ -63,12 +63,12 @@ class TypedParcelableCreator(
             }
 
             6 -> {
-                val state = ParcelResult(parcel)
+                val state = ParcelResult.CREATOR.createFromParcel(parcel)
                 return state
             }
 
             7 -> {
-                val state = ParcelRequest(parcel)
+                val state = ParcelRequest.CREATOR.createFromParcel(parcel)
                 return state
             }
 
@@ -80,7 +80,7 @@ class TypedParcelableCreator(
                 val fourth = parcel.readParcelable<Parcelable>(e_2::class.java.classLoader) as e_2?
                 val lastInt = parcel.readInt()
                 // The third value read goes after the fourth in the constructor.
-                return com.google.android.material.datepicker.b_2(
+                return datepicker.b_2(
                     first,
                     second,
                     fourth,
@@ -91,7 +91,7 @@ class TypedParcelableCreator(
 
             9 -> {
                 // A single long is the only field of this case.
-                return e_2(parcel.readLong())
+                return e_2.from(parcel.readLong())
             }
 
             10 -> {
@@ -129,7 +129,7 @@ class TypedParcelableCreator(
 
             else -> {
                 // Any type not listed above is read as a ParcelImpl.
-                return ParcelImpl(parcel)
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
         }
     }
@@ -141,13 +141,13 @@ class TypedParcelableCreator(
         return when (type) {
             0 -> arrayOfNulls<IntegerSavedState>(size)
             1 -> arrayOfNulls<IntSavedState>(size)
-            2 -> arrayOfNulls<androidx.fragment.app.b_2>(size)
+            2 -> arrayOfNulls<fragments.b_2>(size)
             3 -> arrayOfNulls<G_2>(size)
             4 -> arrayOfNulls<K_2>(size)
             5 -> arrayOfNulls<O_2>(size)
             6 -> arrayOfNulls<ParcelResult>(size)
             7 -> arrayOfNulls<ParcelRequest>(size)
-            8 -> arrayOfNulls<com.google.android.material.datepicker.b_2>(size)
+            8 -> arrayOfNulls<datepicker.b_2>(size)
             9 -> arrayOfNulls<e_2>(size)
             10 -> arrayOfNulls<u_2>(size)
             11 -> arrayOfNulls<BooleanSavedState>(size)

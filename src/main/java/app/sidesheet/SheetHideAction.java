@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import commands.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Always returns true, so the command counts as handled whatever target state was stored.
  */
-public final class SheetHideAction implements ViewCommand {
+public final class SheetHideAction implements AccessibilityViewCommand {
     public final int targetState;
 
     public final SideSheetBehavior sheet;
@@ -20,8 +20,8 @@ public final class SheetHideAction implements ViewCommand {
     }
 
     @Override
-    public final boolean perform(View child) {
-        this.sheet.w(this.targetState);
+    public final boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
+        this.sheet.setState(this.targetState);
         return true;
     }
 }

@@ -4,11 +4,10 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import motion.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 import sheetdelegate.SheetEdgeDelegate;
+import sheetdelegate.SideSheetBehavior;
 
 /**
  * Shrinks the sheet's adjacent margin from startMargin toward 0 over the animation. Linearly,
@@ -30,7 +29,7 @@ public final class SheetMarginAnimator implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         SheetEdgeDelegate delegate = this.sheet.c;
-        int targetMargin = AnimationMath.lerp(this.startMargin, 0, animator.getAnimatedFraction());
+        int targetMargin = AnimationUtils.lerp(this.startMargin, 0, animator.getAnimatedFraction());
         delegate.setAdjacentMargin(this.params, targetMargin);
         // Editing LayoutParams fields in place does not relayout by itself, so each frame requests
         // one.

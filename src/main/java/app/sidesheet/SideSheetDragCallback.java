@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 import sheetdelegate.SheetEdgeDelegate;
+import sheetdelegate.SideSheetBehavior;
 
 /**
  * Edge-specific sheet geometry: edge 0 handles a left-anchored sheet, any other value a right-anchored one.
@@ -158,10 +157,10 @@ public final class SideSheetDragCallback extends SheetEdgeDelegate {
         switch (this.edge) {
             case 0:
                 this.sheet.getClass();
-                return Math.abs(((float) view.getLeft()) + (this.sheet.m * xVelocity)) > ((float) 0.5f);
+                return Math.abs(((float) view.getLeft()) + (this.sheet.getHideFriction() * xVelocity)) > ((float) 0.5f);
             default:
                 this.sheet.getClass();
-                return Math.abs(((float) view.getRight()) + (this.sheet.m * xVelocity)) > ((float) 0.5f);
+                return Math.abs(((float) view.getRight()) + (this.sheet.getHideFriction() * xVelocity)) > ((float) 0.5f);
         }
     }
 

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -17,15 +17,13 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
-import handlers.AdLifecycleState
-import handlers.BackPressCallback
-import handlers.BannerListener
+import app.handlers.BackPressHandler
+import app.handlers.BannerLoadListener
 import app.handlers.BillingResponseHandler
-import handlers.BillingStartListener
-import handlers.InitListener
+import app.handlers.TypedHolder
+import app.handlers.UnityInitListener
 import app.handlers.InterstitialAdLoadListener
-import handlers.InterstitialState
-import handlers.PublicKeyProvider
+import app.handlers.HomeworkProgressUpdater
 import app.handlers.RewardedAdLoadListener
 import app.handlers.RewardedShowListener
 import java.security.KeyFactory
@@ -37,12 +35,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Shared base for screens that load ads and handle billing. The show counter and last-show time
  * live in the companion object, so every subclass shares one interstitial budget and cooldown.
  */
-abstract class AdActivity : ComponentActivity() {
+abstract class AdActivity : AppCompatActivity() {
     lateinit var billingClient: BillingClient
     var isInterstitialShowing = false
     var rewardedReady = false
-    var adLifecycleState: AdLifecycleState? = null
-    var interstitialAdState: InterstitialState? = null
+    var adLifecycleState: (() -> Any)? = null
+    var interstitialAdState: (() -> Any)? = null
 
     var bannerView: BannerView? = null // UnityAds banner view
     var isAdLoading = false
@@ -55,7 +53,7 @@ abstract class AdActivity : ComponentActivity() {
      * Resolved on first access, not at construction, so the provider runs only when a purchase is
      * verified.
      */
-    val publicKey: String by lazy(PublicKeyProvider(this, 0))
+    val publicKey: String by lazy { HomeworkProgressUpdater(this, 0).invoke() as String }
     val rewardedLoading = AtomicBoolean(false)
 
     /**
@@ -165,7 +163,7 @@ abstract class AdActivity : ComponentActivity() {
 
     fun showBanner(activity: Activity, adContainer: FrameLayout) {
         // Check if current page should show ads
-        val specialTopics = listOf(
+        val specialTopics = listOf<Class<*>>(
             Frontpage::class.java,
             CourseIndexActivity::class.java,
             NotesActivity::class.java,
@@ -198,7 +196,7 @@ abstract class AdActivity : ComponentActivity() {
 
         val bannerId = activity.getString(R.string.banner_ad_unit_id)
         bannerView = BannerView(activity, bannerId, size)
-        bannerView!!.setListener(BannerListener(adContainer))
+        bannerView!!.setListener(BannerLoadListener(adContainer))
 
         adContainer.removeAllViews()
         adContainer.addView(bannerView)
@@ -233,7 +231,7 @@ abstract class AdActivity : ComponentActivity() {
             // Initialize UnityAds
             val adContainer = findViewById<FrameLayout>(R.id.ad_container)
             val gameId = getString(R.string.game_id)
-            UnityAds.initialize(this, gameId, false, InitListener(this, adContainer))
+            UnityAds.initialize(this, gameId, false, UnityInitListener(this, adContainer))
         }
 
         // Billing setup
@@ -243,7 +241,7 @@ abstract class AdActivity : ComponentActivity() {
             )
             .setListener(BillingResponseHandler(this))
             .build().also {
-                it.startConnection(BillingStartListener(this, 0))
+                it.startConnection(TypedHolder(this, 0))
             }
     }
 
@@ -264,7 +262,7 @@ abstract class AdActivity : ComponentActivity() {
     /**
      * Constructed with this during field initialisation, before onCreate runs.
      */
-    val backPressCallback = BackPressCallback(this)
+    val backPressCallback = BackPressHandler(this)
 
     fun showRewardedAd(onComplete: () -> Unit) {
         val rewardedAdUnitId = getString(R.string.rewarded_ad_unit_id) ?: return
@@ -287,7 +285,7 @@ abstract class AdActivity : ComponentActivity() {
     val interstitialCooldownMillis = 210_000L
 
     companion object {
-        var interstitialShowCount = 0
-        var lastInterstitialTime = 0L
+        @JvmField var interstitialShowCount = 0
+        @JvmField var lastInterstitialTime = 0L
     }
 }

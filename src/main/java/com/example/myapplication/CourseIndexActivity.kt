@@ -12,12 +12,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import handlers.ModuleAdapter
-import handlers.ModuleItem
+import app.handlers.CourseAdapter
+import app.handlers.CourseIndexClickListener
+import app.handlers.CourseItem
 
 class CourseIndexActivity : AdActivity() {
 
-    private lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,17 +66,17 @@ class CourseIndexActivity : AdActivity() {
         val totalCount = resources.getString(R.string.module_count).toInt()
         // Modules are numbered from 1. A count of 0 or less gives an empty range and no modules.
         val modules = (1..totalCount).map { i ->
-            ModuleItem(
-                moduleTitle = "Module $i",
-                moduleTopic = topicsList.getOrElse(i - 1) { "" },
-                index = i
+            CourseItem(
+                title = "Module $i",
+                subtitle = topicsList.getOrElse(i - 1) { "" },
+                order = i
             )
         }.toMutableList()
 
         rv.layoutManager = LinearLayoutManager(this)
-        // The adapter receives the same "course_prefs" preferences used here, so it reads and
-        // writes that file.
-        rv.adapter = ModuleAdapter(modules, sharedPreferences)
+        // The adapter gets the app's prefs, where the remove-ads purchase saves ads_removed; its
+        // checked and unlocked titles are kept there too.
+        rv.adapter = CourseAdapter(modules, getSharedPreferences(prefsName, Context.MODE_PRIVATE))
         // Add and remove animations run for 400 ms each.
         rv.itemAnimator = DefaultItemAnimator().apply {
             addDuration = 400
@@ -85,5 +86,6 @@ class CourseIndexActivity : AdActivity() {
         // Initialize Home button
         val homeBtn = findViewById<LinearLayout>(R.id.homeBtn)
         homeBtn.setOnClickListener { finish() }
+        findViewById<View>(R.id.lastReadBtn).setOnClickListener(CourseIndexClickListener(this, 1))
     }
 }

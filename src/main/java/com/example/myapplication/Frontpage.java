@@ -1,11 +1,9 @@
 package com.example.myapplication;
 
-import NoteModels.NoteData;
-
 import app.handlers.ConfettiClickListener;
-import app.handlers.IconExpiryTask;
+import app.handlers.DelayedViewRemover;
 import app.handlers.MultiActionClickListener;
-import app.handlers.NavigateClickListener;
+import app.handlers.DialogClickListener;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -25,22 +23,20 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
-import collections.MapBuilders;
-
-import randomness.RandomSource;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random;
 
 import tasks.LayoutTask;
 
 import viewsupport.InsetsListener;
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
 
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class Frontpage extends AdActivity {
 
@@ -55,15 +51,15 @@ public final class Frontpage extends AdActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(2131492893);
 
         ImageView iconImageView0 = (ImageView) findViewById(R.id.img_frontLogo);
         Object textViewObj = findViewById(R.id.tv_Header);
         TextView textView = (TextView) textViewObj;
 
-        Animation animation = AnimationUtils.loadAnimation(this, 2130771998);
-        Animation slide_in = AnimationUtils.loadAnimation(this, 2130771980);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
+        Animation slide_in = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
 
         Object headerBoxObj = findViewById(R.id.layout_header);
         RelativeLayout header_box = (RelativeLayout) headerBoxObj;
@@ -82,8 +78,7 @@ public final class Frontpage extends AdActivity {
 
         InsetsListener windowInsetsListener = new InsetsListener(3);
 
-        WeakHashMap weakhashmap = ViewSupport.viewCache;
-        InsetsSupport.setInsetsListener(windowInsetsView2, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsView2, windowInsetsListener);
 
         Window window = getWindow();
         // Color 0 is fully transparent.
@@ -126,18 +121,18 @@ public final class Frontpage extends AdActivity {
         progressBar.setProgress(lastProgress);
         textViewProgress.setText(lastProgress + "%");
 
-        Animation slideIn = AnimationUtils.loadAnimation(this, 2130771999);
-        Animation slide_in = AnimationUtils.loadAnimation(this, 2130771993);
+        Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+        Animation slide_in = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
-        NoteData[] noteItems = {
-                new NoteData(R.id.course_layout, CourseIndexActivity.class),
-                new NoteData(R.id.btn_homeWorkIndex, HomeworkActivity.class),
-                new NoteData(R.id.btn_notesFrp, NotesActivity.class),
-                new NoteData(R.id.btn_roadmapFrp, RoadmapActivity.class)
+        Pair[] noteItems = {
+                new Pair(R.id.course_layout, CourseIndexActivity.class),
+                new Pair(R.id.btn_homeWorkIndex, HomeworkActivity.class),
+                new Pair(R.id.btn_notesFrp, NotesActivity.class),
+                new Pair(R.id.btn_roadmapFrp, RoadmapActivity.class)
         };
 
         // Layout id -> activity opened when that layout is clicked
-        Map screens = MapBuilders.mapOf(noteItems);
+        Map screens = MapsKt.mapOf(noteItems);
 
         // Ids with no matching layout are skipped, both here and when wiring clicks.
         for (Object key : screens.keySet()) {
@@ -158,11 +153,11 @@ public final class Frontpage extends AdActivity {
             if (layout != null) {
                 // setOnClickListener replaces the earlier listener, so rewiring on each resume
                 // does not stack handlers.
-                layout.setOnClickListener(new NavigateClickListener(slide_in, this, activityClass, 3));
+                layout.setOnClickListener(new DialogClickListener(slide_in, this, activityClass, 3));
             }
         }
 
-        Animation slideIn2 = AnimationUtils.loadAnimation(this, 2130771999);
+        Animation slideIn2 = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 
         ConstraintLayout menuLayout = findViewById(R.id.menu_layout);
 
@@ -176,9 +171,9 @@ public final class Frontpage extends AdActivity {
 
         ImageView iconView = new ImageView(this);
         iconView.setImageDrawable(icon);
-        iconView.setAlpha((float) RandomSource.companion.nextDouble(0.3));
+        iconView.setAlpha((float) Random.Default.nextDouble(0.3));
 
-        RandomSource random = RandomSource.instance;
+        Random random = Random.Default;
         // Side length comes from nextInt(20, 50) in dp and is converted to px for the screen
         // density. For example, 40 dp at density 2.0 gives 80 px.
         int sizeInPx = (int) TypedValue.applyDimension(
@@ -203,7 +198,7 @@ public final class Frontpage extends AdActivity {
         iconView.setOnClickListener(new ConfettiClickListener(rootView, iconView, this, icon));
 
         // The expiry task runs 10 seconds after the icon is added.
-        iconView.postDelayed(new IconExpiryTask(rootView, iconView, this, icon), 10000L);
+        iconView.postDelayed(new DelayedViewRemover(rootView, iconView, this, icon), 10000L);
 
         // Sways 10 px either side of the start X for 2 seconds per pass. A repeat count of -1 is
         // infinite, and mode 2 reverses direction each pass.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.handlers.Homework
 import app.handlers.HomeworkAdapter
-import callbacks.SaveProgressAction
-import handlers.CheckboxAction
+import app.handlers.HomeworkProgressUpdater as SaveProgressAction
+import app.handlers.HomeworkProgressUpdater as CheckboxAction
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ import java.lang.reflect.Type
 
 class HomeworkActivity : AppCompatActivity() {
 
-    private val homeworkItems = mutableListOf<Homework>()
+    @JvmField val homeworkItems = arrayListOf<Homework>()
     private lateinit var adapter: HomeworkAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,8 +122,8 @@ class HomeworkActivity : AppCompatActivity() {
             for (title in quizTitles) {
                 homeworkItems.add(
                     Homework(
-                        itemTitle = title,
-                        isChecked = false
+                        title = title,
+                        isDone = false
                     )
                 )
             }

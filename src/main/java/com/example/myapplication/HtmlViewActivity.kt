@@ -23,8 +23,8 @@ import java.util.Locale
  */
 class HtmlViewActivity : AdActivity(), TextToSpeech.OnInitListener {
 
-    private lateinit var webView: WebView
-    private var htmlFileName: String? = null
+    lateinit var webView: WebView
+    var htmlFileName: String? = null
     private var tts: TextToSpeech? = null
     private var ttsReady = false
 

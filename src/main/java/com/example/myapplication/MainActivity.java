@@ -2,7 +2,7 @@ package com.example.myapplication;
 
 import actions.ActivityAction;
 
-import app.handlers.DelayedAnimationTask;
+import app.handlers.AnimationStarter;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -15,20 +15,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-
-import compat.CompatActionBar;
-import compat.CompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import tasks.LayoutTask;
 
 import viewsupport.InsetsListener;
-import viewsupport.InsetsSupport;
-import viewsupport.ViewSupport;
 
-import java.util.WeakHashMap;
-
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 
     public final String logTag = "MainActivityLifecycle";
     public static final int DEFAULT_STATE = 0;
@@ -45,7 +41,7 @@ public final class MainActivity extends CompatActivity {
 
         rootView.post(new LayoutTask(4, this, rootView));
 
-        n_2.a(this);
+        EdgeToEdge.enable(this);
 
         Window window = getWindow();
         window.setStatusBarColor(0);
@@ -57,11 +53,10 @@ public final class MainActivity extends CompatActivity {
 
         InsetsListener windowInsetsListener = new InsetsListener(6);
 
-        WeakHashMap weakhashmap = ViewSupport.viewCache;
-        InsetsSupport.setInsetsListener(windowInsetsView2, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsView2, windowInsetsListener);
 
         // Null when the theme supplies no action bar, so it is only hidden when present.
-        CompatActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -70,14 +65,14 @@ public final class MainActivity extends CompatActivity {
         TextView textView1 = (TextView) findViewById(R.id.tv_TrackYour);
         TextView textView2 = (TextView) findViewById(R.id.tv_MentoRiseToDay);
 
-        Animation logoAnimation = AnimationUtils.loadAnimation(this, 2130772016);
-        Animation txtAnimation = AnimationUtils.loadAnimation(this, 2130771993);
+        Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_zoom_in);
+        Animation txtAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
         // Staggered start: the logo now, the texts at 500 ms and 1000 ms, then ActivityAction at
         // 2000 ms. Every delay counts from this point.
         iconImageView0.startAnimation(logoAnimation);
-        iconImageView0.postDelayed(new DelayedAnimationTask(textView1, txtAnimation, 0), 500L);
-        iconImageView0.postDelayed(new DelayedAnimationTask(textView2, txtAnimation, 1), 1000L);
+        iconImageView0.postDelayed(new AnimationStarter(textView1, txtAnimation, 0), 500L);
+        iconImageView0.postDelayed(new AnimationStarter(textView2, txtAnimation, 1), 1000L);
         window.getDecorView().postDelayed(new ActivityAction(this, 2), 2000L);
     }
 }

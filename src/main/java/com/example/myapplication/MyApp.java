@@ -2,7 +2,7 @@ package com.example.myapplication;
 
 import android.app.Application;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public final class MyApp extends Application {
     @Override
@@ -11,7 +11,6 @@ public final class MyApp extends Application {
 
         // Application.onCreate runs once per process, so only one AppLifecycleListener is
         // registered.
-        I_2.k.getClass();
-        I_2.l.h.a(new AppLifecycleListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleListener());
     }
 }

@@ -14,6 +14,8 @@ import androidx.core.view.WindowInsetsCompat
 class NotesActivity : AdActivity() {
     private lateinit var titleField: EditText
     private lateinit var bodyField: EditText
+    val noteTitle: EditText get() = titleField
+    val noteContent: EditText get() = bodyField
 
     private lateinit var boldCard: CardView
     private lateinit var headingCard: CardView
@@ -53,7 +55,7 @@ class NotesActivity : AdActivity() {
         // The listener gets the root, content and footer views so it can react to layout changes
         // such as the keyboard opening.
         root.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardLayoutListener(root, contentLayout, bottomCardContainer)
+            KeyboardLayoutListener(root, bottomCardContainer, contentLayout)
         )
 
 
@@ -72,8 +74,8 @@ class NotesActivity : AdActivity() {
 
 
 
-        // The number tells the shared listener which format action a card stands for: 1 bold, 2
-        // heading, 3 list, 4 bullet.
+        // The number tells the shared listener which action a card stands for: 1 bold, 2
+        // heading, 3 save, 4 open the saved notes.
         boldCard.setOnClickListener(NoteToolbarClickListener(this, 1))
         headingCard.setOnClickListener(NoteToolbarClickListener(this, 2))
         listCard.setOnClickListener(NoteToolbarClickListener(this, 3))

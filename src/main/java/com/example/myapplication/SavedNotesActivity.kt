@@ -1,6 +1,5 @@
 package com.example.myapplication
 
-import NoteModels.NoteData
 import app.handlers.NotesAdapter
 import android.content.Context
 import android.graphics.Color
@@ -14,10 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 class SavedNotesActivity : AdActivity() {
-    private lateinit var savedNotesRecyclerView: RecyclerView
-    private lateinit var emptyMessage: TextView
+    lateinit var savedNotesRecyclerView: RecyclerView
+    lateinit var emptyMessage: TextView
     private lateinit var adapter: NotesAdapter
-    private val notes = mutableListOf<NoteData>()
+    val notesAdapter: NotesAdapter get() = adapter
+    val notes = mutableListOf<Pair<String, String>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,10 +55,10 @@ class SavedNotesActivity : AdActivity() {
         val prefs = getSharedPreferences("NotesApp", Context.MODE_PRIVATE)
         val allEntries = prefs.all
 
-        val notesList = mutableListOf<NoteData>()
+        val notesList = mutableListOf<Pair<String, String>>()
         for ((key, value) in allEntries) {
             if (value is String) {
-                notesList.add(NoteData(title = key, content = value))
+                notesList.add(Pair(key, value))
             }
         }
 

@@ -1,0 +1,7 @@
+package R;
+
+/**
+ * The common base of the CompatVariant classes.
+ */
+public class CollectionCompatBase {
+}

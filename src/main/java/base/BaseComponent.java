@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The base ViewSupportBase extends.
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,6 @@
+package effects
+
+/** Takes each value of a running animation. */
+interface AnimatedValueTarget {
+    fun update(value: Float)
+}

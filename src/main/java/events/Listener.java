@@ -1,0 +1,6 @@
+package events;
+
+/** Hears of a content source change. */
+public interface Listener {
+    void onSourceChanged(int source);
+}

@@ -1,0 +1,4 @@
+package handlers
+
+/** Controls a bar; bar is the bar it shows. */
+class BarController(val bar: Any?)

@@ -1,0 +1,5 @@
+package hooks;
+
+/** A marker TypedHolder carries; it declares no member. */
+public interface Hook {
+}

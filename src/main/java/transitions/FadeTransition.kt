@@ -1,0 +1,6 @@
+package transitions
+
+import android.view.View
+
+/** A fade of one view. */
+class FadeTransition(val view: View)

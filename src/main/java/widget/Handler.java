@@ -1,0 +1,5 @@
+package widget;
+
+/** A marker TypedHolder carries; it declares no member. */
+public interface Handler {
+}
