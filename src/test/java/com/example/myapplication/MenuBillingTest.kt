@@ -72,7 +72,6 @@ class MenuBillingTest {
         home = Robolectric.buildActivity(Frontpage::class.java).setup().get()
         idle()
         QuerySpy.asked.clear()
-        ShadowLog.clear()
     }
 
     /** Opens the menu, taps a card, lets its animation end; returns the started intent. */
