@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.example.myapplication.AdActivity;
 
 /**
- * Mode 0 targets an AdActivity and passes true to the superclass. Mode 1 targets an F_2 and passes
+ * Mode 0 targets an AdActivity and passes true to the superclass. Mode 1 targets a FragmentManager and passes
  * false. The constructor used fixes the mode.
  */
 public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
@@ -24,7 +24,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
         this.target = adActivity;
     }
 
-    @Override // androidx.activity.y_2
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         Object obj = this.target;
         switch (this.mode) {
