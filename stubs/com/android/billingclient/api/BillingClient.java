@@ -19,9 +19,6 @@ public final class BillingClient {
         int DEVELOPER_ERROR = 5;
     }
 
-    /** Test hook only: purchases the store reports as owned. Main code never sets it. */
-    public static final List<Purchase> ownedForTests = new ArrayList<>();
-
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -70,8 +67,7 @@ public final class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        List<Purchase> owned = new ArrayList<>(ownedForTests);
-        post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned));
+        post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
     }
 
     /** The flow opens and the user leaves it unpaid: the listener hears USER_CANCELED, no purchase. */

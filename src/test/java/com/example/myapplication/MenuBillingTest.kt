@@ -2,15 +2,18 @@ package com.example.myapplication
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.handlers.BillingResponseHandler
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import org.junit.After
+import com.android.billingclient.api.QueryPurchasesParams
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,17 @@ class MenuBillingTest {
         companion object { val asked = mutableListOf<String>() }
     }
 
+    /** Has the store report one owned purchase of the product, signed with a signature that isn't the store's. */
+    @Implements(BillingClient::class)
+    class OwnedPurchase {
+        @Implementation
+        fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
+            val json = """{"productId":"${RuntimeEnvironment.getApplication().getString(2131820875)}","purchaseState":0,"acknowledged":false,"purchaseToken":"t"}"""
+            val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+            Handler(Looper.getMainLooper()).post { listener.onQueryPurchasesResponse(ok, listOf(Purchase(json, "c2lnbmF0dXJl"))) }
+        }
+    }
+
     @ForType(BillingClient::class)
     interface Real {
         @Direct fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener)
@@ -81,9 +95,6 @@ class MenuBillingTest {
         idle(500)
         return shadowOf(home).nextStartedActivity
     }
-
-    @After
-    fun clearOwned() = BillingClient.ownedForTests.clear()
 
     @Test
     fun linkCardOpensTheLink() {
@@ -128,9 +139,8 @@ class MenuBillingTest {
     }
 
     @Test
+    @Config(shadows = [OwnedPurchase::class])
     fun ownedPurchaseWithABadSignatureIsRefused() {
-        val json = """{"productId":"${RuntimeEnvironment.getApplication().getString(2131820875)}","purchaseState":0,"acknowledged":false,"purchaseToken":"t"}"""
-        BillingClient.ownedForTests.add(Purchase(json, "c2lnbmF0dXJl"))
         start()
         // The restore ran when the home screen connected to billing.
         assertTrue(billingLog("Purchase signature verification FAILED! Possible fraud."))
