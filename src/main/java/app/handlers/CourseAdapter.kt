@@ -48,12 +48,12 @@ class CourseAdapter(
         // Ids come from titles, so they stay the same when reorderItems moves rows.
         setHasStableIds(true)
         val adsRemoved = prefs.getBoolean("ads_removed", false)
+        // Checked state is stored by title, so a renamed item loses it.
+        val checkedTitles = prefs.getStringSet("checked_items", emptySet()) ?: emptySet()
+        checkedItems.addAll(courseItems.filter { checkedTitles.contains(it.title) })
         if (adsRemoved) {
             unlockAll()
         } else {
-            // Checked state is stored by title, so a renamed item loses it.
-            val checkedTitles = prefs.getStringSet("checked_items", emptySet()) ?: emptySet()
-            checkedItems.addAll(courseItems.filter { checkedTitles.contains(it.title) })
             reorderItems()
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
@@ -75,6 +76,10 @@ class NoteToolbarClickListener(
                 // The title is trimmed but the body is not, so a body of only spaces still saves.
                 if (title.length == 0 || bodyText.length == 0) {
                     Toast.makeText(activity, "Please fill out all fields!", Toast.LENGTH_SHORT).show()
+                } else if (activity.getSharedPreferences("NotesApp", Context.MODE_PRIVATE).contains(title)) {
+                    // The title is the preference key, so a title that a saved note has is refused
+                    // rather than overwriting that note.
+                    Toast.makeText(activity, "A note with this title already exists!", Toast.LENGTH_SHORT).show()
                 } else {
                     // Convert the styled text to HTML, one span run at a time
                     val htmlContent = StringBuilder()
@@ -110,8 +115,8 @@ class NoteToolbarClickListener(
                         }
 
                         var segment = bodyText.subSequence(i, nextChange).toString()
-                        // Segment text is inserted without escaping; only newlines become <br>.
-                        segment = segment.replace("\n", "<br>")
+                        // Segment text is HTML-escaped, then newlines become <br>.
+                        segment = TextUtils.htmlEncode(segment).replace("\n", "<br>")
                         htmlContent.append(openTags).append(segment).append(closeTags)
                         i = nextChange
                     }
@@ -119,8 +124,6 @@ class NoteToolbarClickListener(
                     val finalHtml = htmlContent.toString()
                     val sharedPreferences = activity.getSharedPreferences("NotesApp", Context.MODE_PRIVATE)
                     val editor = sharedPreferences.edit()
-                    // The title is the preference key, so saving an existing title overwrites that
-                    // note.
                     editor.putString(title, finalHtml)
                     editor.apply()
 

@@ -28,11 +28,15 @@ class SaveEditedNoteListener(
             val editor = sharedPreferences.edit()
 
             if (originalTitle != newTitle) {
+                // A new title that another note already has is refused, so that note is kept.
+                if (sharedPreferences.contains(newTitle)) {
+                    Toast.makeText(activity, "A note with this title already exists!", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // Removing then putting in one editor renames the key; unchanged titles just
                 // overwrite.
                 editor.remove(originalTitle)
             }
-            // Saving under a new title that another note uses overwrites that note.
             editor.putString(newTitle, newContent)
             editor.apply()
 

@@ -127,7 +127,7 @@ class TypedHolder(
         (wrapped as p1).l(fieldNumber, value)
     }
     fun writeFixed32(fieldNumber: Int, value: Int) {
-        (wrapped as p1).h(fieldNumber, value)
+        (wrapped as p1).d(fieldNumber, value)
     }
 
     fun writeInt64(fieldNumber: Int, value: Long) {
@@ -234,7 +234,7 @@ class TypedHolder(
         schema.e(message, that.a)
     }
     fun writeEnum(fieldNumber: Int, value: Int) {
-        (wrapped as p1).d(fieldNumber, value)
+        (wrapped as p1).l(fieldNumber, value)
     }
     override fun getContentInfo(): ContentInfo { return wrapped as ContentInfo };
     fun writeTag(fieldNumber: Int, value: Long) {

@@ -51,6 +51,10 @@ public final class BillingClient {
         return ready;
     }
 
+    public void endConnection() {
+        ready = false;
+    }
+
     public void startConnection(BillingClientStateListener stateListener) {
         post(() -> {
             ready = true;

@@ -229,7 +229,7 @@ abstract class AdActivity : AppCompatActivity() {
         // purchases can still be processed.
         if (!prefs.getBoolean(adsRemovedKey, false)) {
             // Initialize UnityAds
-            val adContainer = findViewById<FrameLayout>(R.id.ad_container)
+            val adContainer = findViewById<FrameLayout>(R.id.banner_container)
             val gameId = getString(R.string.game_id)
             UnityAds.initialize(this, gameId, false, UnityInitListener(this, adContainer))
         }
@@ -247,6 +247,7 @@ abstract class AdActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        billingClient.endConnection()
         this.bannerView?.destroy()
         this.bannerView = null
     }
@@ -256,6 +257,8 @@ abstract class AdActivity : AppCompatActivity() {
      */
     final override fun onStart() {
         super.onStart()
+        // The registration of the previous start is removed first, so one start adds one observer.
+        backPressCallback.remove()
         onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
 

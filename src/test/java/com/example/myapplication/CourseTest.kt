@@ -121,10 +121,17 @@ class CourseTest {
 
     @Test
     fun adsRemoved() {
+        open()
+        row(0).findViewById<CheckBox>(R.id.checkBox).performClick()
         // Where the remove-ads purchase saves it (AdActivity.prefsName).
-        app.getSharedPreferences("app_prefs", 0).edit().putBoolean("ads_removed", true).commit()
+        val prefs = app.getSharedPreferences("app_prefs", 0)
+        prefs.edit().putBoolean("ads_removed", true).commit()
         open()
         for (i in 0 until n) assertFalse(locked(i))
+        // A tick made before stays shown and saved alongside the next one.
+        assertTrue(row(0).findViewById<CheckBox>(R.id.checkBox).isChecked)
+        row(1).findViewById<CheckBox>(R.id.checkBox).performClick()
+        assertEquals(setOf("Module 1", "Module 2"), prefs.getStringSet("checked_items", null))
         tap(n - 1)
         assertEquals("coursechap$n.html", opened())
     }

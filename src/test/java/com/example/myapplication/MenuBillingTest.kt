@@ -148,6 +148,15 @@ class MenuBillingTest {
     }
 
     @Test
+    fun leavingTheScreenEndsTheBillingConnection() {
+        val controller = Robolectric.buildActivity(Frontpage::class.java).setup()
+        idle()
+        assertTrue(controller.get().billingClient.isReady)
+        controller.destroy()
+        assertFalse(controller.get().billingClient.isReady)
+    }
+
+    @Test
     fun acknowledgedPurchaseRemovesAds() {
         start()
         assertFalse(adsRemoved())

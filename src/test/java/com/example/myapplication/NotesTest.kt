@@ -152,8 +152,8 @@ class NotesTest {
         assertEquals("Lexer & parser", clip.getItemAt(0).text.toString())
     }
 
-    private fun edit(a: SavedNotesActivity, title: String, content: String) {
-        row(a).findViewById<View>(R.id.btnEdit).performClick()
+    private fun edit(a: SavedNotesActivity, title: String, content: String, pos: Int = 0) {
+        row(a, pos).findViewById<View>(R.id.btnEdit).performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.edit_note_title)!!.setText(title)
@@ -170,6 +170,24 @@ class NotesTest {
         assertEquals("<b>Scanner</b>", prefs.getString("Scanning", null))
         assertEquals("Scanning", row(a).findViewById<TextView>(R.id.note_title).text.toString())
         assertEquals("Scanner", row(a).findViewById<TextView>(R.id.note_content).text.toString())
+    }
+
+    @Test
+    fun markupCharactersInTheBodyComeBackAsTyped() {
+        click(editor("Grammar", "a<b && c>d"), R.id.listCard)
+        assertEquals("a<b && c>d", row(savedNotes()).findViewById<TextView>(R.id.note_content).text.toString())
+    }
+
+    @Test
+    fun aTitleThatAnotherNoteHasIsRefused() {
+        val notes = mapOf("Lexing" to "<b>Lexer</b>", "Parsing" to "Parser")
+        val a = savedNotes(*notes.toList().toTypedArray())
+        click(editor("Parsing", "Other"), R.id.listCard)
+        assertEquals("A note with this title already exists!", ShadowToast.getTextOfLatestToast())
+        edit(a, "Parsing", "Scanner", a.notes.indexOfFirst { it.first == "Lexing" })
+        assertEquals("A note with this title already exists!", ShadowToast.getTextOfLatestToast())
+        assertEquals(notes, prefs.all)
+        assertEquals(notes, a.notes.toMap())
     }
 
     @Test
