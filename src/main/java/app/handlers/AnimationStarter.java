@@ -3,8 +3,6 @@ package app.handlers;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import com.example.myapplication.MainActivity;
-
 /**
  * Starts animation on the text view when run.
  */
@@ -26,13 +24,11 @@ public final class AnimationStarter implements Runnable {
         // Every mode value runs the same steps.
         switch (this.mode) {
             case 0:
-                int i = MainActivity.DEFAULT_STATE;
                 textView.startAnimation(animation);
                 // Alpha is forced to 1 so that a view left transparent earlier still shows.
                 textView.setAlpha(1.0f);
                 break;
             default:
-                int i2 = MainActivity.DEFAULT_STATE;
                 textView.startAnimation(animation);
                 textView.setAlpha(1.0f);
                 break;

@@ -3,12 +3,12 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.myapplication.AdActivity;
+import com.example.myapplication.R;
 
 /**
  * Mode 0 targets an AdActivity and passes true to the superclass. Mode 1 targets a FragmentManager and passes
@@ -29,7 +29,6 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                AdActivity.Companion adActivityCompanion = AdActivity.Companion;
                 AdActivity adActivity = (AdActivity) obj;
                 // Without ads, back finishes the activity at once. With ads, a dialog is shown
                 // instead and the activity stays open.
@@ -38,19 +37,16 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                     break;
                 } else {
                     // Inflated with no parent because the dialog hosts the view.
-                    View viewInflate = adActivity.getLayoutInflater().inflate(2131492917, (ViewGroup) null);
+                    View dialogView = adActivity.getLayoutInflater().inflate(R.layout.dialog_exit, (ViewGroup) null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(adActivity);
-                    AlertDialog.Builder alertParams = builder;
-                    // The view goes on the builder params before create, so the dialog contains
-                    // it.
-                    alertParams.setView(viewInflate);
-                    alertParams.getClass();
+                    // The view goes on the builder before create, so the dialog contains it.
+                    builder.setView(dialogView);
                     // Created before the button listeners are attached, since both listeners need
                     // this dialog. The second button only dismisses it.
-                    Dialog dialogA = builder.create();
-                    ((Button) viewInflate.findViewById(2131296376)).setOnClickListener(new MultiActionClickListener(2, adActivity, dialogA));
-                    ((Button) viewInflate.findViewById(2131296375)).setOnClickListener(new ClickDispatcher(dialogA, 0));
-                    dialogA.show();
+                    Dialog dialog = builder.create();
+                    dialogView.findViewById(R.id.btn_leave).setOnClickListener(new MultiActionClickListener(2, adActivity, dialog));
+                    dialogView.findViewById(R.id.btn_stay).setOnClickListener(new ClickDispatcher(dialog, 0));
+                    dialog.show();
                     break;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -24,8 +25,8 @@ public final class BannerLoadListener implements BannerView.IListener {
     public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
         // A null error info is logged as "null".
         Log.e("UnityBanner", "Banner failed to load: " + (bannerErrorInfo != null ? bannerErrorInfo.errorMessage : null));
-        // 8 is View.GONE, so the container takes no layout space.
-        this.container.setVisibility(8);
+        // Gone, so the container takes no layout space.
+        this.container.setVisibility(View.GONE);
     }
 
     @Override // com.unity3d.services.banners.BannerView.IListener
@@ -35,8 +36,7 @@ public final class BannerLoadListener implements BannerView.IListener {
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerLoaded(BannerView bannerView) {
         Log.d("UnityBanner", "Banner loaded successfully");
-        // 0 is View.VISIBLE.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
     }
 
     @Override // com.unity3d.services.banners.BannerView.IListener

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.myapplication.AdActivity;
 import com.example.myapplication.HomeworkActivity;
 import com.example.myapplication.HtmlViewActivity;
 import com.example.myapplication.RoadmapActivity;
@@ -37,7 +36,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.clickType) {
             // Dismisses the target dialog.
             case 0:
-                AdActivity.Companion adActivityCompanion = AdActivity.Companion;
                 ((AlertDialog) obj).dismiss();
                 break;
             // Cases 1 to 4 route the click to the matching activity's back handling.

@@ -28,7 +28,6 @@ public final class DelayedViewRemover implements Runnable {
         ImageView imageView = this.imageView;
         Frontpage frontpage = this.frontpage;
         Drawable drawable = this.drawable;
-        int i = Frontpage.DEFAULT_INDEX;
         int iIndexOfChild = viewGroup.indexOfChild(imageView);
         // Skipped when the icon is already gone, so iconCount is not lowered twice and no extra
         // icon is added.

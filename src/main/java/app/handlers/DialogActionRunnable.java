@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.example.myapplication.Frontpage;
+import com.example.myapplication.R;
 
 /**
  * Runs the option picked in the dialog, then dismisses it.
@@ -26,26 +27,23 @@ public final class DialogActionRunnable implements Runnable {
         Frontpage frontpage = this.frontpage;
         switch (this.mode) {
             case 0:
-                int i = Frontpage.DEFAULT_INDEX;
                 // Opens a link read from a string resource. If no app handles it, startActivity
                 // throws and the dialog stays open.
-                frontpage.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(frontpage.getString(2131820801))));
+                frontpage.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(frontpage.getString(R.string.course_link))));
                 dialog.dismiss();
                 break;
             case 1:
-                int i2 = Frontpage.DEFAULT_INDEX;
                 // Opens the store listing for this package.
-                frontpage.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.studyapp")));
+                frontpage.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.studyapp")));
                 dialog.dismiss();
                 break;
             default:
-                int i3 = Frontpage.DEFAULT_INDEX;
                 // The app name from resources gets a fixed prefix and is placed inside the share
                 // text.
-                String strM = "\ud83d\udcf1 " + frontpage.getString(2131820580);
-                Intent intent = new Intent("android.intent.action.SEND");
+                String appName = "\ud83d\udcf1 " + frontpage.getString(R.string.app_name);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "\ud83d\udd25 Want to level up your skills?\nLearn " + strM + " for FREE! \ud83d\ude80\nDownload Now Our Latest App: \n" + "https://play.google.com/store/apps/details?id=com.example.studyapp");
+                intent.putExtra(Intent.EXTRA_TEXT, "\ud83d\udd25 Want to level up your skills?\nLearn " + appName + " for FREE! \ud83d\ude80\nDownload Now Our Latest App: \n" + "https://play.google.com/store/apps/details?id=com.example.studyapp");
                 // A chooser is shown every time, even when a default sharing app is set.
                 frontpage.startActivity(Intent.createChooser(intent, "Share via"));
                 dialog.dismiss();

@@ -34,24 +34,20 @@ public final class DialogClickListener implements View.OnClickListener {
             // Modes 0 to 2 need a Dialog target and map to DialogActionRunnable modes 1, 2 and 0.
             // Any other mode needs a Class target.
             case 0:
-                int i = Frontpage.DEFAULT_INDEX;
                 view.startAnimation(animation);
                 // Delayed by the animation duration so the action starts after the animation has
                 // played.
                 view.postDelayed(new DialogActionRunnable(frontpage, (Dialog) target, 1), animation.getDuration());
                 break;
             case 1:
-                int i2 = Frontpage.DEFAULT_INDEX;
                 view.startAnimation(animation);
                 view.postDelayed(new DialogActionRunnable(frontpage, (Dialog) target, 2), animation.getDuration());
                 break;
             case 2:
-                int i3 = Frontpage.DEFAULT_INDEX;
                 view.startAnimation(animation);
                 view.postDelayed(new DialogActionRunnable(frontpage, (Dialog) target, 0), animation.getDuration());
                 break;
             default:
-                int i4 = Frontpage.DEFAULT_INDEX;
                 view.startAnimation(animation);
                 view.postDelayed(new PendingAction(3, frontpage, (Class) target), animation.getDuration());
                 break;

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -8,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.cardview.widget.CardView;
 
 import com.example.myapplication.Frontpage;
+import com.example.myapplication.R;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import kotlin.collections.CollectionsKt;
@@ -35,7 +37,6 @@ public final class FrontpageSetupTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Query the details of the in-app product
-                int i = Frontpage.DEFAULT_INDEX;
                 TypedHolder typedHolder = new TypedHolder();
                 QueryProductDetailsParams.Product.Builder valueHolder = QueryProductDetailsParams.Product.newBuilder();
                 String string = frontpage.getString(2131820875);
@@ -73,36 +74,31 @@ public final class FrontpageSetupTask implements Runnable {
                 frontpage.getBillingClient().queryProductDetailsAsync(productQuery, new BackgroundTask(frontpage, 0));
                 break;
             default:
-                int i2 = Frontpage.DEFAULT_INDEX;
-                frontpage.getClass();
                 Dialog dialog = new Dialog(frontpage);
-                // 1 is Window.FEATURE_NO_TITLE. Features must be requested before setContentView,
-                // or the platform throws.
-                dialog.requestWindowFeature(1);
-                dialog.setContentView(2131492918);
+                // Features must be requested before setContentView, or the platform throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_menu);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent window background means only the layout's own background
                     // shows.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
-                CardView cardView = (CardView) dialog.findViewById(2131296382);
-                CardView cardView2 = (CardView) dialog.findViewById(2131296383);
-                CardView cardView3 = (CardView) dialog.findViewById(2131296385);
-                CardView cardView4 = (CardView) dialog.findViewById(2131296384);
-                // Hides the fourth card once ads are removed. The flag defaults to false, so the
+                CardView linkCard = dialog.findViewById(R.id.card_link);
+                CardView rateCard = dialog.findViewById(R.id.card_rate);
+                CardView shareCard = dialog.findViewById(R.id.card_share);
+                CardView removeAdsCard = dialog.findViewById(R.id.card_remove_ads);
+                // Hides the remove-ads card once ads are removed. The flag defaults to false, so the
                 // card stays visible when the flag was never set.
                 if (frontpage.getSharedPreferences("app_prefs", 0).getBoolean("ads_removed", false)) {
-                    cardView4.setVisibility(8);
+                    removeAdsCard.setVisibility(View.GONE);
                 }
                 // All four card listeners share one animation instance.
-                Animation animationLoadAnimation = AnimationUtils.loadAnimation(frontpage, com.example.myapplication.R.anim.fade_in);
-                // Through DialogClickListener, this card opens the resource link, the next opens
-                // the store listing and the third opens the share sheet.
-                cardView.setOnClickListener(new DialogClickListener(animationLoadAnimation, frontpage, dialog, 2));
-                cardView2.setOnClickListener(new DialogClickListener(animationLoadAnimation, frontpage, dialog, 0));
-                cardView3.setOnClickListener(new DialogClickListener(animationLoadAnimation, frontpage, dialog, 1));
-                cardView4.setOnClickListener(new MultiActionClickListener(0, animationLoadAnimation, frontpage));
+                Animation clickAnimation = AnimationUtils.loadAnimation(frontpage, R.anim.fade_in);
+                linkCard.setOnClickListener(new DialogClickListener(clickAnimation, frontpage, dialog, 2));
+                rateCard.setOnClickListener(new DialogClickListener(clickAnimation, frontpage, dialog, 0));
+                shareCard.setOnClickListener(new DialogClickListener(clickAnimation, frontpage, dialog, 1));
+                removeAdsCard.setOnClickListener(new MultiActionClickListener(0, clickAnimation, frontpage));
                 dialog.show();
                 break;
         }

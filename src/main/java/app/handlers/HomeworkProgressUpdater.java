@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.ProgressBar;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.myapplication.AdActivity;
 import com.example.myapplication.HomeworkActivity;
+import com.example.myapplication.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
@@ -68,22 +70,22 @@ public final class HomeworkProgressUpdater implements Function0<Object>, Functio
                 int size = !arrayList.isEmpty() ? (i * 100) / arrayList.size() : 0;
                 // Progress and list are saved before the views are looked up, so they persist even
                 // when the views are missing. apply writes asynchronously.
-                SharedPreferences.Editor editorEdit = homeworkActivity.getSharedPreferences("HomeworkPrefs", 0).edit();
+                SharedPreferences.Editor editorEdit = homeworkActivity.getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE).edit();
                 editorEdit.putInt("progress", size);
                 editorEdit.putString("homework_list", new Gson().toJson(arrayList));
                 editorEdit.apply();
-                TextView textView = (TextView) homeworkActivity.findViewById(2131296485);
-                TextView textView2 = (TextView) homeworkActivity.findViewById(2131296681);
-                ProgressBar progressBar = (ProgressBar) homeworkActivity.findViewById(2131296400);
+                TextView messageView = homeworkActivity.findViewById(R.id.tv_message);
+                TextView percentView = homeworkActivity.findViewById(R.id.tv_percent);
+                ProgressBar progressBar = homeworkActivity.findViewById(R.id.homework_progress);
                 // Missing views are only logged, and no text or bar is updated.
-                if (textView == null || textView2 == null || progressBar == null) {
+                if (messageView == null || percentView == null || progressBar == null) {
                     Log.e("UpdateProgressUI", "One or more views are null");
                 } else {
-                    textView2.setText(size + "%");
+                    percentView.setText(size + "%");
                     progressBar.setProgress(size);
                     // Thresholds are exactly 100, then 75, 50 and 25 and above. For example, 66
                     // shows the halfway message.
-                    textView.setText(size == 100 ? "Amazing! All tasks completed." : size >= 75 ? "Almost there! Keep it up." : size >= 50 ? "You're halfway there!" : size >= 25 ? "Good start! Keep going." : "Let's get started!");
+                    messageView.setText(size == 100 ? "Amazing! All tasks completed." : size >= 75 ? "Almost there! Keep it up." : size >= 50 ? "You're halfway there!" : size >= 25 ? "Good start! Keep going." : "Let's get started!");
                 }
                 return Unit.INSTANCE;
         }

@@ -6,13 +6,14 @@ import app.handlers.MultiActionClickListener;
 import app.handlers.DialogClickListener;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -40,8 +41,6 @@ import java.util.Set;
 
 public final class Frontpage extends AdActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * Once iconCount reaches this value, addFloatingIcon adds nothing.
      */
@@ -52,43 +51,34 @@ public final class Frontpage extends AdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_frontpage);
 
-        ImageView iconImageView0 = (ImageView) findViewById(R.id.img_frontLogo);
-        Object textViewObj = findViewById(R.id.tv_Header);
-        TextView textView = (TextView) textViewObj;
+        ImageView logoView = findViewById(R.id.img_frontLogo);
+        TextView headerText = findViewById(R.id.tv_Header);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         Animation slide_in = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
 
-        Object headerBoxObj = findViewById(R.id.layout_header);
-        RelativeLayout header_box = (RelativeLayout) headerBoxObj;
+        RelativeLayout header_box = findViewById(R.id.layout_header);
 
-        iconImageView0.startAnimation(slide_in);
-        textView.startAnimation(animation);
+        logoView.startAnimation(slide_in);
+        headerText.startAnimation(animation);
         header_box.startAnimation(animation);
 
-        ViewGroup rootView = (RelativeLayout) findViewById(R.id.root_layout);
+        ViewGroup rootView = findViewById(R.id.root_layout);
 
         // Posted instead of run now, so it runs after onCreate returns.
         rootView.post(new LayoutTask(2, this, rootView));
 
-        Object windowInsetsView = findViewById(R.id.main);
-        View windowInsetsView2 = (View) windowInsetsView;
-
         InsetsListener windowInsetsListener = new InsetsListener(3);
 
-        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsView2, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), windowInsetsListener);
 
         Window window = getWindow();
-        // Color 0 is fully transparent.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
-        Object progressBarView = findViewById(R.id.pb_progressBar);
-        ProgressBar progressBar = (ProgressBar) progressBarView;
-
-        Object textViewProgressObj = findViewById(R.id.tv_progress);
-        TextView textViewProgress = (TextView) textViewProgressObj;
+        ProgressBar progressBar = findViewById(R.id.pb_progressBar);
+        TextView textViewProgress = findViewById(R.id.tv_progress);
 
         SharedPreferences prefs = getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE);
         // Falls back to 0 when no progress has been saved yet.
@@ -103,11 +93,8 @@ public final class Frontpage extends AdActivity {
         // shows on return.
         super.onResume();
 
-        Object progressBarView = findViewById(R.id.pb_progressBar);
-        ProgressBar progressBar = (ProgressBar) progressBarView;
-
-        Object textViewProgressObj = findViewById(R.id.tv_progress);
-        TextView textViewProgress = (TextView) textViewProgressObj;
+        ProgressBar progressBar = findViewById(R.id.pb_progressBar);
+        TextView textViewProgress = findViewById(R.id.tv_progress);
 
         // If either view is missing, this logs and returns before any animation or click listener
         // is set up.
@@ -200,8 +187,8 @@ public final class Frontpage extends AdActivity {
         // The expiry task runs 10 seconds after the icon is added.
         iconView.postDelayed(new DelayedViewRemover(rootView, iconView, this, icon), 10000L);
 
-        // Sways 10 px either side of the start X for 2 seconds per pass. A repeat count of -1 is
-        // infinite, and mode 2 reverses direction each pass.
+        // Sways 10 px either side of the start X for 2 seconds per pass, reversing direction each
+        // pass, forever.
         ObjectAnimator flyingAnimator = ObjectAnimator.ofFloat(
                 iconView,
                 "translationX",
@@ -209,8 +196,8 @@ public final class Frontpage extends AdActivity {
                 iconView.getTranslationX() + 10.0f
         );
         flyingAnimator.setDuration(2000L);
-        flyingAnimator.setRepeatCount(-1);
-        flyingAnimator.setRepeatMode(2);
+        flyingAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        flyingAnimator.setRepeatMode(ValueAnimator.REVERSE);
         flyingAnimator.setInterpolator(new LinearInterpolator());
         flyingAnimator.start();
     }

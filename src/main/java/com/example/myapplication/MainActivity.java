@@ -4,15 +4,14 @@ import actions.ActivityAction;
 
 import app.handlers.AnimationStarter;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -27,33 +26,29 @@ import viewsupport.InsetsListener;
 public final class MainActivity extends AppCompatActivity {
 
     public final String logTag = "MainActivityLifecycle";
-    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it applies before the window and views are
         // created.
-        setTheme(2131886091);
+        setTheme(R.style.SplashTheme);
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_main);
 
-        ViewGroup rootView = (RelativeLayout) findViewById(R.id.root_layout);
+        ViewGroup rootView = findViewById(R.id.root_layout);
 
         rootView.post(new LayoutTask(4, this, rootView));
 
         EdgeToEdge.enable(this);
 
         Window window = getWindow();
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         Log.d(logTag, "onCreate: Activity is being created.");
 
-        Object windowInsetsView = findViewById(R.id.main);
-        View windowInsetsView2 = (View) windowInsetsView;
-
         InsetsListener windowInsetsListener = new InsetsListener(6);
 
-        ViewCompat.setOnApplyWindowInsetsListener(windowInsetsView2, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), windowInsetsListener);
 
         // Null when the theme supplies no action bar, so it is only hidden when present.
         ActionBar actionBar = getSupportActionBar();
@@ -61,18 +56,18 @@ public final class MainActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        ImageView iconImageView0 = (ImageView) findViewById(R.id.imgLogo);
-        TextView textView1 = (TextView) findViewById(R.id.tv_TrackYour);
-        TextView textView2 = (TextView) findViewById(R.id.tv_MentoRiseToDay);
+        ImageView logoView = findViewById(R.id.imgLogo);
+        TextView textView1 = findViewById(R.id.tv_TrackYour);
+        TextView textView2 = findViewById(R.id.tv_MentoRiseToDay);
 
         Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_zoom_in);
         Animation txtAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
         // Staggered start: the logo now, the texts at 500 ms and 1000 ms, then ActivityAction at
         // 2000 ms. Every delay counts from this point.
-        iconImageView0.startAnimation(logoAnimation);
-        iconImageView0.postDelayed(new AnimationStarter(textView1, txtAnimation, 0), 500L);
-        iconImageView0.postDelayed(new AnimationStarter(textView2, txtAnimation, 1), 1000L);
+        logoView.startAnimation(logoAnimation);
+        logoView.postDelayed(new AnimationStarter(textView1, txtAnimation, 0), 500L);
+        logoView.postDelayed(new AnimationStarter(textView2, txtAnimation, 1), 1000L);
         window.getDecorView().postDelayed(new ActivityAction(this, 2), 2000L);
     }
 }
