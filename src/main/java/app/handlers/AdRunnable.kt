@@ -15,14 +15,14 @@ class AdRunnable(
     override fun run() {
         when (action) {
             0 -> { // Load the interstitial unless it is already loaded or loading
-                if (!activity.interstitialLoadFailed && !activity.isAdLoading) {
+                if (!activity.interstitialLoaded && !activity.isAdLoading) {
                     activity.loadInterstitialAd()
                 }
             }
             1 -> { // Rewarded ad loaded
                 // The pending callback runs once and is cleared, so later loads do not repeat it.
-                activity.interstitialAdState?.invoke()
-                activity.interstitialAdState = null
+                activity.onRewardedLoaded?.invoke()
+                activity.onRewardedLoaded = null
             }
             2 -> { // Rewarded ad failed to load
                 // Connectivity only decides whether to show the network toast; the pending
@@ -36,8 +36,8 @@ class AdRunnable(
                     Toast.makeText(activity, "Oops! The ad didn't load. Please check your connection and try again.", Toast.LENGTH_SHORT).show()
                 }
                 // Cleared after invoking, so a second failure does not run it again.
-                activity.adLifecycleState?.invoke()
-                activity.adLifecycleState = null
+                activity.onRewardedLoadFailed?.invoke()
+                activity.onRewardedLoadFailed = null
             }
             3 -> {
                 Toast.makeText(activity, "Ad failed to show. Please try again.", Toast.LENGTH_SHORT).show()

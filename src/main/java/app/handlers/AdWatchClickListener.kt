@@ -39,8 +39,8 @@ class AdWatchClickListener(
             positiveButton.text = "Loading…"
             // Both outcome callbacks are registered before loading starts, so the activity can
             // call whichever one applies.
-            activity.interstitialAdState = AdLoadCallback(adapter, item, context, positiveButton, activity, dialog, dismissedFlag)
-            activity.adLifecycleState = AdResultCallback(dismissedFlag, positiveButton, context, 2)
+            activity.onRewardedLoaded = AdLoadCallback(adapter, item, context, positiveButton, activity, dialog, dismissedFlag)
+            activity.onRewardedLoadFailed = AdResultCallback(dismissedFlag, positiveButton, context, 2)
             activity.loadRewardedAd()
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.myapplication.R
 
@@ -16,7 +15,6 @@ class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: (
         val checkBox: CheckBox
 
         init {
-            val cardView: CardView = itemView.findViewById(R.id.cardView)
             titleView = itemView.findViewById(R.id.titleTextView)
             checkBox = itemView.findViewById(R.id.checkBox)
         }
@@ -24,7 +22,7 @@ class HomeworkAdapter(val homeworkList: List<Homework>, val onCheckboxClicked: (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.homework_item, parent, false)
-        return HomeworkViewHolder(itemView!!)
+        return HomeworkViewHolder(itemView)
     }
 
     override fun getItemCount(): Int {

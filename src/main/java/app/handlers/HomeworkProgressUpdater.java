@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 returns a string resource from an AdActivity. Any other mode recomputes homework
  * progress, saves it and updates the progress views; HomeworkActivity hands mode 1 to its adapter
- * under both names SaveProgressAction and CheckboxAction.
+ * as both of its callbacks.
  */
 public final class HomeworkProgressUpdater implements Function0<Object>, Function1<Homework, Object> {
     public final int mode;

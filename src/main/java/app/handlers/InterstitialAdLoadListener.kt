@@ -15,7 +15,7 @@ class InterstitialAdLoadListener(
     override fun onUnityAdsAdLoaded(placementId: String) {
         Log.d("UnityInterstitialAd", "Ad loaded: $placementId")
         // Set true on a successful load, which AdRunnable action 0 reads to skip reloading.
-        activity.interstitialLoadFailed = true
+        activity.interstitialLoaded = true
         activity.isAdLoading = false
     }
 
@@ -26,7 +26,7 @@ class InterstitialAdLoadListener(
     ) {
         Log.e("UnityInterstitialAd", "Failed to load ad: $error - $message")
         // Set false on failure so the next scheduled attempt may load again.
-        activity.interstitialLoadFailed = false
+        activity.interstitialLoaded = false
         activity.isAdLoading = false
     }
 }

@@ -44,12 +44,12 @@ class MultiActionClickListener(
                 val showAd = adActivity.shouldShowAds() && AdActivity.interstitialShowCount < adActivity.maxInterstitialsPerSession && currentTime - AdActivity.lastInterstitialTime >= adActivity.interstitialCooldownMillis
                 if (showAd) {
                     val interstitialId = adActivity.getString(R.string.unity_interstitial_ad_unit_id)
-                    if (!adActivity.isInterstitialShowing && adActivity.interstitialLoadFailed) {
+                    if (!adActivity.isInterstitialShowing && adActivity.interstitialLoaded) {
                         adActivity.isInterstitialShowing = true
                         UnityAds.show(adActivity, interstitialId, InterstitialShowListener(callback, adActivity))
                     } else {
                         Log.d("UnityInterstitialAd", "Ad not available or already showing")
-                        if (!adActivity.interstitialLoadFailed && !adActivity.isAdLoading) {
+                        if (!adActivity.interstitialLoaded && !adActivity.isAdLoading) {
                             adActivity.loadInterstitialAd()
                         }
                         // When no interstitial is shown, the activity finishes at once.

@@ -18,9 +18,8 @@ class ThemeInjectingWebViewClient(val activity: HtmlViewActivity) : WebViewClien
         activity.webView.evaluateJavascript("applySavedTheme('$theme');", null)
 
         // Restore scroll position
-        val prefs2 = activity.getSharedPreferences("course_prefs", MODE_PRIVATE)
         // Each file keeps its own scroll key; a value of 0 or none leaves the page at the top.
-        val scrollY = prefs2.getInt("scroll_position_$htmlFileName", 0)
+        val scrollY = prefs.getInt("scroll_position_$htmlFileName", 0)
         if (scrollY > 0) {
             activity.webView.evaluateJavascript("window.scrollTo(0, $scrollY);", null)
         }

@@ -39,12 +39,12 @@ abstract class AdActivity : AppCompatActivity() {
     lateinit var billingClient: BillingClient
     var isInterstitialShowing = false
     var rewardedReady = false
-    var adLifecycleState: (() -> Any)? = null
-    var interstitialAdState: (() -> Any)? = null
+    var onRewardedLoadFailed: (() -> Any)? = null
+    var onRewardedLoaded: (() -> Any)? = null
 
     var bannerView: BannerView? = null // UnityAds banner view
     var isAdLoading = false
-    var interstitialLoadFailed = false
+    var interstitialLoaded = false
     var interstitialRetryCount = 0
 
     val prefsName: String = "app_prefs"
@@ -138,7 +138,7 @@ abstract class AdActivity : AppCompatActivity() {
         // Set before the load call so a second call made before the listener reports back returns
         // early.
         isAdLoading = true
-        interstitialLoadFailed = false
+        interstitialLoaded = false
         val interstitialAdUnitId: String = getString(R.string.interstitial_ad_unit_id) ?: return
         UnityAds.load(interstitialAdUnitId, InterstitialAdLoadListener(this))
     }
@@ -163,7 +163,7 @@ abstract class AdActivity : AppCompatActivity() {
 
     fun showBanner(activity: Activity, adContainer: FrameLayout) {
         // Check if current page should show ads
-        val specialTopics = listOf<Class<*>>(
+        val adFreeScreens = listOf<Class<*>>(
             Frontpage::class.java,
             CourseIndexActivity::class.java,
             NotesActivity::class.java,
@@ -172,7 +172,7 @@ abstract class AdActivity : AppCompatActivity() {
         )
         // This list omits RoadmapActivity, unlike shouldShowAds, so the two checks can disagree
         // for that screen.
-        if (specialTopics.contains(activity.javaClass) || getSharedPreferences(
+        if (adFreeScreens.contains(activity.javaClass) || getSharedPreferences(
                 prefsName,
                 MODE_PRIVATE
             ).getBoolean(adsRemovedKey, false)
@@ -204,8 +204,8 @@ abstract class AdActivity : AppCompatActivity() {
     }
 
     fun shouldShowAds(): Boolean {
-        // Skip ads for special topics
-        val specialTopics = listOf(
+        // Skip ads on the ad-free screens
+        val adFreeScreens = listOf(
             CourseIndexActivity::class.java,
             Frontpage::class.java,
             NotesActivity::class.java,
@@ -214,7 +214,7 @@ abstract class AdActivity : AppCompatActivity() {
             RoadmapActivity::class.java
         )
         // Compares the exact runtime class, so a subclass of a listed activity still shows ads.
-        if (this.javaClass in specialTopics) return false
+        if (this.javaClass in adFreeScreens) return false
 
         // Skip if ads are removed
         val prefs = getSharedPreferences(prefsName, MODE_PRIVATE)

@@ -57,13 +57,13 @@ public final class Frontpage extends AdActivity {
         TextView headerText = findViewById(R.id.tv_Header);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        Animation slide_in = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
+        Animation slideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
 
-        RelativeLayout header_box = findViewById(R.id.layout_header);
+        RelativeLayout headerBox = findViewById(R.id.layout_header);
 
-        logoView.startAnimation(slide_in);
+        logoView.startAnimation(slideInLeft);
         headerText.startAnimation(animation);
-        header_box.startAnimation(animation);
+        headerBox.startAnimation(animation);
 
         ViewGroup rootView = findViewById(R.id.root_layout);
 
@@ -109,9 +109,9 @@ public final class Frontpage extends AdActivity {
         textViewProgress.setText(lastProgress + "%");
 
         Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        Animation slide_in = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 
-        Pair[] noteItems = {
+        Pair[] screenItems = {
                 new Pair(R.id.course_layout, CourseIndexActivity.class),
                 new Pair(R.id.btn_homeWorkIndex, HomeworkActivity.class),
                 new Pair(R.id.btn_notesFrp, NotesActivity.class),
@@ -119,7 +119,7 @@ public final class Frontpage extends AdActivity {
         };
 
         // Layout id -> activity opened when that layout is clicked
-        Map screens = MapsKt.mapOf(noteItems);
+        Map screens = MapsKt.mapOf(screenItems);
 
         // Ids with no matching layout are skipped, both here and when wiring clicks.
         for (Object key : screens.keySet()) {
@@ -140,7 +140,7 @@ public final class Frontpage extends AdActivity {
             if (layout != null) {
                 // setOnClickListener replaces the earlier listener, so rewiring on each resume
                 // does not stack handlers.
-                layout.setOnClickListener(new DialogClickListener(slide_in, this, activityClass, 3));
+                layout.setOnClickListener(new DialogClickListener(fadeIn, this, activityClass, 3));
             }
         }
 
@@ -150,7 +150,7 @@ public final class Frontpage extends AdActivity {
 
         menuLayout.startAnimation(slideIn2);
 
-        menuLayout.setOnClickListener(new MultiActionClickListener(1, slide_in, this));
+        menuLayout.setOnClickListener(new MultiActionClickListener(1, fadeIn, this));
     }
 
     public final void addFloatingIcon(ViewGroup rootView, Drawable icon) {
@@ -179,7 +179,7 @@ public final class Frontpage extends AdActivity {
         iconView.setTranslationY((float) randomY);
 
         rootView.addView(iconView);
-        // In the shown code, this is the only place the count rises.
+        // This is the only place the count rises.
         iconCount++;
 
         iconView.setOnClickListener(new ConfettiClickListener(rootView, iconView, this, icon));

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.handlers.Homework
 import app.handlers.HomeworkAdapter
-import app.handlers.HomeworkProgressUpdater as SaveProgressAction
-import app.handlers.HomeworkProgressUpdater as CheckboxAction
+import app.handlers.HomeworkProgressUpdater
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.gson.Gson
@@ -132,8 +131,8 @@ class HomeworkActivity : AppCompatActivity() {
         // Set up adapter
         adapter = HomeworkAdapter(
             homeworkItems,
-            SaveProgressAction(this),
-            CheckboxAction(this)
+            HomeworkProgressUpdater(this),
+            HomeworkProgressUpdater(this)
         )
 
         // Set RecyclerView properties

@@ -66,7 +66,7 @@ class AdsTest {
 
         val a = reader().get()
         assertTrue(UnityAds.isInitialized())
-        assertTrue(a.interstitialLoadFailed) // set when the interstitial has loaded
+        assertTrue(a.interstitialLoaded)
         val stay = backThen(a, 2131296375)
         assertFalse(stay.isShowing)
         assertFalse(a.isFinishing)
@@ -84,23 +84,23 @@ class AdsTest {
         assertEquals(1, AdActivity.interstitialShowCount)
         // Within 210 s of that show: the next screen loads none, and leaving shows none.
         val b = reader().get()
-        assertFalse(b.interstitialLoadFailed)
+        assertFalse(b.interstitialLoaded)
         assertFalse(b.isAdLoading)
         backThen(b, 2131296376)
         assertEquals(1, AdActivity.interstitialShowCount)
         // 211 s later (the app reads the wall clock, so the last show is moved back) a second one loads and shows.
         AdActivity.lastInterstitialTime -= 211_000
         val c = reader().get()
-        assertTrue(c.interstitialLoadFailed)
+        assertTrue(c.interstitialLoaded)
         backThen(c, 2131296376)
         assertEquals(2, AdActivity.interstitialShowCount)
         // A third in the same session is not loaded, even after the cooldown.
         AdActivity.lastInterstitialTime -= 211_000
         val d = reader().get()
-        assertFalse(d.interstitialLoadFailed)
+        assertFalse(d.interstitialLoaded)
         d.loadInterstitialAd()
         looper.idle()
-        assertFalse(d.interstitialLoadFailed)
+        assertFalse(d.interstitialLoaded)
         assertFalse(d.isAdLoading)
     }
 
@@ -122,7 +122,7 @@ class AdsTest {
         assertEquals(0L, AdActivity.lastInterstitialTime)
         screen.get().loadInterstitialAd()
         looper.idle()
-        assertTrue(screen.get().interstitialLoadFailed)
+        assertTrue(screen.get().interstitialLoaded)
     }
 
     @Test
