@@ -67,13 +67,13 @@ public final class HomeworkProgressUpdater implements Function0<Object>, Functio
                 }
                 // Truncating integer percentage: 2 of 3 done gives 200 / 3 = 66. An empty list
                 // gives 0 instead of dividing by zero.
-                int size = !arrayList.isEmpty() ? (i * 100) / arrayList.size() : 0;
+                int percent = !arrayList.isEmpty() ? (i * 100) / arrayList.size() : 0;
                 // Progress and list are saved before the views are looked up, so they persist even
                 // when the views are missing. apply writes asynchronously.
-                SharedPreferences.Editor editorEdit = homeworkActivity.getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE).edit();
-                editorEdit.putInt("progress", size);
-                editorEdit.putString("homework_list", new Gson().toJson(arrayList));
-                editorEdit.apply();
+                SharedPreferences.Editor editor = homeworkActivity.getSharedPreferences("HomeworkPrefs", Context.MODE_PRIVATE).edit();
+                editor.putInt("progress", percent);
+                editor.putString("homework_list", new Gson().toJson(arrayList));
+                editor.apply();
                 TextView messageView = homeworkActivity.findViewById(R.id.tv_message);
                 TextView percentView = homeworkActivity.findViewById(R.id.tv_percent);
                 ProgressBar progressBar = homeworkActivity.findViewById(R.id.homework_progress);
@@ -81,11 +81,11 @@ public final class HomeworkProgressUpdater implements Function0<Object>, Functio
                 if (messageView == null || percentView == null || progressBar == null) {
                     Log.e("UpdateProgressUI", "One or more views are null");
                 } else {
-                    percentView.setText(size + "%");
-                    progressBar.setProgress(size);
+                    percentView.setText(percent + "%");
+                    progressBar.setProgress(percent);
                     // Thresholds are exactly 100, then 75, 50 and 25 and above. For example, 66
                     // shows the halfway message.
-                    messageView.setText(size == 100 ? "Amazing! All tasks completed." : size >= 75 ? "Almost there! Keep it up." : size >= 50 ? "You're halfway there!" : size >= 25 ? "Good start! Keep going." : "Let's get started!");
+                    messageView.setText(percent == 100 ? "Amazing! All tasks completed." : percent >= 75 ? "Almost there! Keep it up." : percent >= 50 ? "You're halfway there!" : percent >= 25 ? "Good start! Keep going." : "Let's get started!");
                 }
                 return Unit.INSTANCE;
         }

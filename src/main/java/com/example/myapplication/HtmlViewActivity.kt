@@ -34,8 +34,8 @@ class HtmlViewActivity : AdActivity(), TextToSpeech.OnInitListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_html_view)
 
-        val myLayout = findViewById<FrameLayout>(R.id.banner_container)
-        showBanner(this, myLayout)
+        val bannerContainer = findViewById<FrameLayout>(R.id.banner_container)
+        showBanner(this, bannerContainer)
 
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -47,9 +47,9 @@ class HtmlViewActivity : AdActivity(), TextToSpeech.OnInitListener {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        val rootView = findViewById<View>(R.id.tool_bar)
+        val toolbarView = findViewById<View>(R.id.tool_bar)
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(toolbarView) { v, insets ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.setPadding(0, statusBar.top, 0, 0)
             insets

@@ -34,11 +34,11 @@ class NotesActivity : AdActivity() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        val rootView = findViewById<View>(R.id.tool_bar)
+        val toolbarView = findViewById<View>(R.id.tool_bar)
 
         // Only the toolbar gets top padding equal to the status bar height; returning the insets
         // unchanged lets other views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(toolbarView) { v, insets ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.setPadding(0, statusBar.top, 0, 0)
             insets

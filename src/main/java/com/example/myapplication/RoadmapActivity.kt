@@ -24,8 +24,8 @@ class RoadmapActivity : AdActivity(){
         setContentView(R.layout.activity_roadmap)
 
         //Banner Ads Call here
-        val myLayout = findViewById<FrameLayout>(R.id.banner_container)
-        showBanner(this, myLayout)
+        val bannerContainer = findViewById<FrameLayout>(R.id.banner_container)
+        showBanner(this, bannerContainer)
 
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -36,9 +36,9 @@ class RoadmapActivity : AdActivity(){
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
 
-        val rootView = findViewById<View>(R.id.tool_bar)
+        val toolbarView = findViewById<View>(R.id.tool_bar)
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(toolbarView) { v, insets ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.setPadding(0, statusBar.top, 0, 0)
             insets
